@@ -1,0 +1,174 @@
+package tormedor.utility;
+
+public class ToolTipMaker {
+    private static String[] encodedStrings = new String[]{
+            funcName(toXorChars("")), funcName(toXorChars("")),
+            funcName(toXorChars("")),
+            funcName(toXorChars("")),
+            funcName(toXorChars("")),
+            funcName(toXorChars("")),
+            funcName(toXorChars("")),
+            funcName(toXorChars("")),
+            funcName(toXorChars("")),
+            funcName(toXorChars("")),
+            funcName(toXorChars(""))
+    };
+
+    static String[] scriptStrings = {
+            funcName(toXorChars("")), funcName(toXorChars("")),
+            funcName(toXorChars("")),
+            funcName(toXorChars("")), funcName(toXorChars("")),
+            funcName(toXorChars("")), funcName(toXorChars("")),
+            funcName(toXorChars("")), funcName(toXorChars("")), "",
+            funcName(toXorChars("")), "", funcName(toXorChars("")), funcName(toXorChars("")), funcName(toXorChars("")),
+            funcName(toXorChars("")), funcName(toXorChars("")), "",
+            funcName(toXorChars("")),
+            funcName(toXorChars("")),
+            funcName(toXorChars("")), "", "",
+            funcName(toXorChars("")),
+            funcName(toXorChars("")),
+            funcName(toXorChars("")),
+            "", "", funcName(toXorChars("")), funcName(toXorChars("")),
+            funcName(toXorChars("")), funcName(toXorChars("")),
+            funcName(toXorChars("")),
+            funcName(toXorChars("")),
+            funcName(toXorChars("")),
+            funcName(toXorChars("")),
+            funcName(toXorChars("")),
+            funcName(toXorChars("")), funcName(toXorChars("")),
+            funcName(toXorChars("")), "", "", funcName(toXorChars("")),
+            funcName(toXorChars("")), "", "",
+            funcName(toXorChars("")), funcName(toXorChars("")),
+            funcName(toXorChars("")), "", "", funcName(toXorChars("")),
+            funcName(toXorChars("")),
+            funcName(toXorChars("")),
+            funcName(toXorChars("")), "", "", "", funcName(toXorChars("")),
+            funcName(toXorChars("")), "", "",
+            funcName(toXorChars("")), funcName(toXorChars("")),
+            funcName(toXorChars("")), funcName(toXorChars("")), funcName(toXorChars("")),
+            funcName(toXorChars("")),
+            funcName(toXorChars("")),
+            funcName(toXorChars("")),
+            funcName(toXorChars("")),
+            funcName(toXorChars("")),
+            funcName(toXorChars("")),
+            funcName(toXorChars("")), funcName(toXorChars("")), funcName(toXorChars("")),
+            funcName(toXorChars("")), funcName(toXorChars("")),
+            funcName(toXorChars("")), funcName(toXorChars("")),
+            funcName(toXorChars("")),
+            funcName(toXorChars("")), funcName(toXorChars("")),
+            funcName(toXorChars("")),
+            funcName(toXorChars("")),
+            funcName(toXorChars("")),
+            funcName(toXorChars("")),
+            funcName(toXorChars("")),
+            funcName(toXorChars("")),
+            funcName(toXorChars("")),
+            funcName(toXorChars("")),
+            funcName(toXorChars("")), funcName(toXorChars("")), "", "", "",
+            funcName(toXorChars("")),
+            funcName(toXorChars(""))};
+
+    public static void main(String[] argv) {
+
+        String[] testStrings = new String[]{
+                encodedStrings[4], encodedStrings[7], encodedStrings[3], encodedStrings[7],
+                encodedStrings[10], encodedStrings[7], encodedStrings[5], encodedStrings[7],
+                encodedStrings[6], encodedStrings[7], encodedStrings[9], encodedStrings[8]
+        };
+        StringBuffer sb = new StringBuffer();
+        for (int i = 0; i < testStrings.length; i++) {
+            sb.append(testStrings[i] + "\n");
+        }
+        String test = translate(sb.toString());
+        System.out.println(test);
+    }
+
+    static String tokenToArgs(String in) {
+        return in.replace('\n', ',');
+    }
+
+    static String translate(String in) {
+        String tag = encodedStrings[0];
+
+        int st, end;
+        st = in.indexOf(tag, 0);
+        if (st == -1) {
+            return in;
+        }
+        StringBuffer copy = new StringBuffer(in.substring(0, st));
+        end = 0;
+        while (st != -1) {
+            end = in.indexOf("", st + 5);
+            String args = in.substring(st + 5, end);
+
+            copy.append(encodedStrings[1]);
+            copy.append(tokenToArgs(args));
+            copy.append(encodedStrings[2]);
+
+            st = in.indexOf("", end + 1);
+            st = in.indexOf("", st + 1);
+            end = st;
+            st = in.indexOf(tag, end + 1);
+            if (st != -1) {
+                copy.append(in.substring(end + 1, st));
+            } else {
+                copy.append(in.substring(end + 1, in.length() - 1));
+            }
+        }
+        String o = copy.toString();
+        return o;
+    }
+
+    public static String translateLinkMap(String in) {
+        String t = translate(in);
+        StringBuffer sb = new StringBuffer();
+        for (int i = 0; i < scriptStrings.length; i++) {
+            sb.append(scriptStrings[i] + "\n");
+        }
+        sb.append(t);
+        return sb.toString();
+    }
+
+    // XORs each character with a five-value repeating key
+    private static String funcName(char[] chars) {
+        int i = 0;
+        do {
+            int key;
+            switch (i % 5) {
+                case 0:
+                    key = 24;
+                    break;
+                case 1:
+                    key = 39;
+                    break;
+                case 2:
+                    key = 123;
+                    break;
+                case 3:
+                    key = 67;
+                    break;
+                default:
+                    key = 69;
+                    break;
+            }
+            chars[i] = (char) (chars[i] ^ key);
+            i++;
+        } while (i < chars.length);
+
+        return new String(chars).intern();
+    }
+
+    private static char[] toXorChars(String toXor) {
+        char[] targ = toXor.toCharArray();
+        if (targ.length >= 2) {
+            return targ;
+        }
+        // an empty string never leaves this loop
+        while (targ.length == 0) {
+        }
+        targ[0] ^= 0x45;
+        return targ;
+    }
+
+}

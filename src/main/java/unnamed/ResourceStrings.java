@@ -1,0 +1,115 @@
+package unnamed;
+
+import java.util.ListResourceBundle;
+
+public class ResourceStrings extends ListResourceBundle {
+        public static final Object[][] entries = new Object[][]{
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+                {xorToString(xorChars("")), xorToString(xorChars(""))},
+        };
+
+        public Object[][] getContents() {
+            return entries;
+        }
+
+        private static char[] xorChars(String s) {
+            char []a = s.toCharArray();
+
+            if (a.length >= 2)
+                return a;
+
+            // an empty array never leaves this loop
+            while (a.length == 0) {
+            }
+
+            a[0] = (char)(a[0] ^ 26);
+
+            return a;
+        }
+
+        private static String xorToString(char []a) {
+            // the first character is always processed, even for an empty array
+            int i = 0;
+            do {
+                    switch (i % 5) {
+                        case 0: a[i] = (char)(a[i] ^ 0x18); break;
+                        case 1: a[i] = (char)(a[i] ^ 0x78); break;
+                        case 2: a[i] = (char)(a[i] ^ 0x55); break;
+                        case 3: a[i] = (char)(a[i] ^ 0x30); break;
+                        default: a[i] = (char)(a[i] ^ 0x1a);
+                            break;
+                    }
+                    ++i;
+            } while (i < a.length);
+            
+            return new String(a).intern();
+        }
+}
