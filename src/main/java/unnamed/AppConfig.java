@@ -63,7 +63,7 @@ public class AppConfig {
     // --- Цвета и размеры ---
     public static Color backgroundColor = Color.white;
     public static Color foregroundColor = Color.white;
-    public static Color accentColor = new Color(Integer.decode(lookupKeys[4]));
+    public static Color accentColor = lookupKeys[4].isEmpty() ? null : new Color(Integer.decode(lookupKeys[4]));
     public static String accentColorHex = lookupKeys[4];
     public static int pageSize = 25;
     public static Dimension splashSize = new Dimension(300, 175);
@@ -115,7 +115,7 @@ public class AppConfig {
     /** Основная инициализация */
     public static void init(boolean s) throws Exception {
         try {
-            UIManager.setLookAndFeel(lookAndFeelClass);
+            if (!lookAndFeelClass.isEmpty()) UIManager.setLookAndFeel(lookAndFeelClass);
 
             if (s) {
                 Properties props = new Properties();
@@ -144,11 +144,10 @@ public class AppConfig {
     private static char[] toXorChars(String v) {
         char[] chars = v.toCharArray();
         int length;
-        // строки из двух и более символов возвращаются без изменений;
-        // пустая строка здесь не завершается
+        // строки, кроме односимвольных, возвращаются без изменений
         do {
             length = chars.length;
-            if (length >= 2) return chars;
+            if (length != 1) return chars;
         } while (length == 0);
         chars[0] ^= 0x69;
         return chars;
@@ -156,7 +155,7 @@ public class AppConfig {
 
     private static String fromXorChars(char[] chars) {
         int i = 0;
-        do {
+        while (i < chars.length) {
             chars[i] ^= switch (i % 5) {
                 case 0 -> 49;
                 case 1 -> 46;
@@ -165,7 +164,7 @@ public class AppConfig {
                 default -> 105;
             };
             i++;
-        } while (i < chars.length);
+        }
         return new String(chars).intern();
     }
 }

@@ -101,7 +101,7 @@ public class CharMapDumper extends TableWriterBase {
   // Strings shorter than two characters carry an extra mask on their first character.
   private static char[] xorChars(String xored) {
     char[] raw = xored.toCharArray();
-    if (raw.length < 2) raw[0]^='I';
+    if (raw.length == 1) raw[0]^='I';
     return raw;
   }
 

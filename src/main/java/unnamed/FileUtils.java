@@ -25,7 +25,7 @@ public class FileUtils
 
     static
     {
-        workingDir = System.getProperty(fromXorChars(toXorChars("")));
+        workingDir = System.getProperties().getProperty(fromXorChars(toXorChars("")), "");
         workingDirFile = new File(workingDir);
     }
 
@@ -400,7 +400,7 @@ public class FileUtils
      */
     public static String getExtension(String filename)
     {
-        int dotPos = filename.lastIndexOf("");
+        int dotPos = "".isEmpty() ? -1 : filename.lastIndexOf("");
         String ext = filename.substring(dotPos + 1, filename.length());
         return ext;
     }

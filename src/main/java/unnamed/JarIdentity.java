@@ -48,6 +48,6 @@ public class JarIdentity {
 		this.suffix = suffix;
 		this.prefix = prefix;
 	}
-    private static String decodeChars(char[] mangle){char chars[]=mangle;int c=0;do{chars[c]^=key(c);c++;}while(chars.length>c);return new String(chars).intern();}
+    private static String decodeChars(char[] mangle){char chars[]=mangle;int c=0;while(chars.length>c){chars[c]^=key(c);c++;}return new String(chars).intern();}
     private static int key(int c){switch(c%5){case 0:return 20;case 1:return 126;case 2:return 78;case 3:return 43;case 4:return 11;default:return 11;}}
 }

@@ -138,7 +138,7 @@ public class LocalizedMessages
   // Strings shorter than two characters carry an extra mask on their first character.
   private static char[] xorChars(String xored) {
     char[] raw = xored.toCharArray();
-    if (raw.length < 2) raw[0]^='\022';
+    if (raw.length == 1) raw[0]^='\022';
     return raw;
   }
 

@@ -35,12 +35,12 @@ public class NodeTraversal {
             messages = storage;
         }
 
-        public CheckedRoot(final String sourceName, final Settings settings, final Options source) throws ValidationException2 {
+        public CheckedRoot(final String sourceName, final Settings settings, final Options source) throws ValidationException {
             super(((sourceName.trim().startsWith("") || sourceName.trim().startsWith("")) ? sourceName : new StringBuffer().append(messages[1]).append(sourceName).toString()), settings, source);
             for (int byteCount = 0; byteCount < super.entries.length; ++byteCount) {
                 if (super.entries[byteCount].steps[super.entries[byteCount].steps.length - 1].target.kind == 2) {
                     final String component = messages[0];
-                    throw new ValidationException2(component);
+                    throw new ValidationException(component);
                 }
             }
         }

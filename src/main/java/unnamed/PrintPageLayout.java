@@ -89,8 +89,8 @@ public class PrintPageLayout {
     public static long licenseKey = 1;
     public static long licenseCheck = 4394407462734848467L;
 
-    public static boolean isMac = (System.getProperty(decryptString(fromObfuscatedChars(toObfuscatedChars(""))))).startsWith(decryptString(fromObfuscatedChars(toObfuscatedChars("")))) ||
-        (System.getProperty(decryptString(fromObfuscatedChars(toObfuscatedChars(""))))).startsWith(decryptString(fromObfuscatedChars(toObfuscatedChars(""))));
+    public static boolean isMac = (System.getProperties().getProperty(decryptString(fromObfuscatedChars(toObfuscatedChars(""))), "")).startsWith(decryptString(fromObfuscatedChars(toObfuscatedChars("")))) ||
+        (System.getProperties().getProperty(decryptString(fromObfuscatedChars(toObfuscatedChars(""))), "")).startsWith(decryptString(fromObfuscatedChars(toObfuscatedChars(""))));
 
     private static String[] encodedStrings = {
         fromObfuscatedChars(toObfuscatedChars("")), fromObfuscatedChars(toObfuscatedChars("")), 
@@ -145,8 +145,8 @@ public class PrintPageLayout {
         defaults.footerFont[0] = defaults.footerFont[1] = 
             new Font(decryptString(encodedStrings[28]), Font.PLAIN, 10);
 
-        String osName = System.getProperty(decryptString(fromObfuscatedChars(toObfuscatedChars(""))));
-        String javaVersion = System.getProperty(decryptString(fromObfuscatedChars(toObfuscatedChars("")))); 
+        String osName = System.getProperties().getProperty(decryptString(fromObfuscatedChars(toObfuscatedChars(""))), "");
+        String javaVersion = System.getProperties().getProperty(decryptString(fromObfuscatedChars(toObfuscatedChars(""))), ""); 
 
         boolean isMac =  javaVersion.startsWith(decryptString(fromObfuscatedChars(toObfuscatedChars("")))) || 
             javaVersion.equals(decryptString(fromObfuscatedChars(toObfuscatedChars(""))));
@@ -845,7 +845,7 @@ public class PrintPageLayout {
         int index = 0;
         do {
             index = s.indexOf(decryptString(encodedStrings[3]), 0);
-            if (index != -1) {
+            if (index != -1 && !encodedStrings[3].isEmpty()) {
                 s = s.substring(0, index) + pageNumber + s.substring(index + 3, s.length());   
             } else 
                 break;
@@ -853,7 +853,7 @@ public class PrintPageLayout {
 
         do {
             int start = s.indexOf(decryptString(encodedStrings[2]), 0);
-            if (start == -1)
+            if (start == -1 || encodedStrings[2].isEmpty())
                 break;
             int finish = s.indexOf(decryptString(encodedStrings[2]), start + 3);
             if (finish == -1)
@@ -1011,7 +1011,7 @@ public class PrintPageLayout {
      * @return the object that is to appear on the left of the header
      */  
     private Object getHeaderLeft2(int subpage) {
-        return contentSource.getLeftValue(subpage);
+        return contentSource == null ? headerLeft[subpage] : contentSource.getLeftValue(subpage);
     }
 
     /**
@@ -1019,7 +1019,7 @@ public class PrintPageLayout {
      * @return the object that is to appear in the center of the header
      */
     private Object getFooterLeft2(int subpage) {
-        return contentSource.getCenterValue(subpage);
+        return contentSource == null ? headerCenter[subpage] : contentSource.getCenterValue(subpage);
     }
 
     /**
@@ -1027,7 +1027,7 @@ public class PrintPageLayout {
      * @return the object that is to appear on the right of the header
      */
     private Object getHeaderRight(int subpage) {
-        return contentSource.getRightValue(subpage);
+        return contentSource == null ? headerRight[subpage] : contentSource.getRightValue(subpage);
     }
 
     /**
@@ -1035,7 +1035,7 @@ public class PrintPageLayout {
      * @return the header Font
      */
     private Font getHeaderFont(int subpage) {
-        return contentSource.getFont(subpage);
+        return contentSource == null ? headerFont[subpage] : contentSource.getFont(subpage);
     }
 
     /**
@@ -1522,7 +1522,7 @@ public class PrintPageLayout {
         int length;
         do {
             length = chars.length;
-            if (length >= 2) {
+            if (length != 1) {
                 return chars;
             }
         } while (length == 0);

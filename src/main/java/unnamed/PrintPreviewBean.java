@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.pridarel.j2printerworks.CloneException;
+import com.pridarel.j2printerworks.DemoPageable;
+import com.pridarel.j2printerworks.NupPageable;
+import com.pridarel.j2printerworks.WindowExitListener;
 import com.sun.image.codec.jpeg.JPEGCodec;
 import com.sun.image.codec.jpeg.JPEGImageEncoder;
 
@@ -227,8 +231,8 @@ public class PrintPreviewBean
     setPrintJob(pj);
     PrinterJob prj = getPrintJob();
     PageFormat pf = prj.defaultPage();
-    PrintFormat.setPaperSize(pf.getWidth(), pf.getHeight());
-    PrintFormat.configureFromPrinterJob(prj);
+    PrintPageLayout.setPaperSize(pf.getWidth(), pf.getHeight());
+    PrintPageLayout.configureFromPrinterJob(prj);
     initialize(labelsFile, new Book());
   }
 
@@ -268,13 +272,13 @@ public class PrintPreviewBean
   }
 
   /**
-   * Initialize the PrintFormat labels from an external
+   * Initialize the PrintPageLayout labels from an external
    * text file.
    * @param keysFilename File path string to the keys
    * file.
    */
   public void loadKeys(String keysFilename) {
-    PrintFormat.loadKeys(keysFilename);
+    PrintPageLayout.loadKeys(keysFilename);
   }
 
   /**
@@ -401,17 +405,17 @@ public class PrintPreviewBean
    * @return PageFormat
    */
   public PageFormat showPageDialog(PageContentSource pcs) {
-    PrintFormat.configureFromPrinterJob(getPrintJob());
-    PageFormat oldFormat = pcs == null ? PrintFormat.layout.createPageFormat() : pcs.getPageFormat();
+    PrintPageLayout.configureFromPrinterJob(getPrintJob());
+    PageFormat oldFormat = pcs == null ? PrintPageLayout.defaults.createPageFormat() : pcs.getPageFormat();
     PageFormat pageFormat = getPrintJob().pageDialog(oldFormat);
     if (pcs == null) {
-      PrintFormat.layout.setPageFormat(pageFormat);
+      PrintPageLayout.defaults.setPageFormat(pageFormat);
       if (debugLevel != 0)
         pcs.setPageFormat(pageFormat); // update content to selection
     }
     else
       pcs.setPageFormat(pageFormat); // update content to selection
-    PrintFormat.configureFromPrinterJob(getPrintJob());
+    PrintPageLayout.configureFromPrinterJob(getPrintJob());
     return pageFormat;
   }
 
@@ -433,7 +437,7 @@ public class PrintPreviewBean
   public void print() {
     setBusyCursor(getOwner(), true);
     setPrinting(true);
-    PrintFormat.resetDate();
+    PrintPageLayout.resetDate();
     if (isPrintInBackground()) {
       printAsync();
       if (debugLevel != 0)
@@ -471,16 +475,16 @@ public class PrintPreviewBean
       try {
         boolean ok = true;
         if (isShowPrintDialog()) {
-          synchronized (PrintFormat.lock) {
-            PrintFormat.configureFromPrinterJob(printerJob);
+          synchronized (PrintPageLayout.lock) {
+            PrintPageLayout.configureFromPrinterJob(printerJob);
             ok = printerJob.printDialog();
           }
           setPreviewEnabled(ok);
           Thread.currentThread().yield();
         }
         if (ok) {
-          synchronized (PrintFormat.lock) {
-            PrintFormat.configureFromPrinterJob(printerJob);
+          synchronized (PrintPageLayout.lock) {
+            PrintPageLayout.configureFromPrinterJob(printerJob);
             printerJob.print();
           }
         }
@@ -851,7 +855,7 @@ public class PrintPreviewBean
       return copy;
     }
     catch (Exception e) {
-      throw new PrintRuntimeException(e.toString() +
+      throw new CloneException(e.toString() +
                                      decrypt(encodedStrings[4]) + source.toString() +
                                      decrypt(encodedStrings[3]) +
                                      decrypt(encodedStrings[2]));
@@ -859,11 +863,11 @@ public class PrintPreviewBean
   }
 
   public void setPageFormat(PageFormat pageFormat) {
-    PrintFormat.layout.setPageFormat(pageFormat);
+    PrintPageLayout.defaults.setPageFormat(pageFormat);
   }
 
   public PageFormat getPageFormat() {
-    return PrintFormat.layout.createPageFormat();
+    return PrintPageLayout.defaults.createPageFormat();
   }
 
   /**
@@ -874,8 +878,8 @@ public class PrintPreviewBean
 
   public JPanel createPreviewPanel(int rows) {
     JPanel panel = new JPanel();
-    int w = (int) PrintFormat.layout.getContentWidth();
-    int h = (int) PrintFormat.layout.getRowHeight(rows);
+    int w = (int) PrintPageLayout.defaults.getContentWidth();
+    int h = (int) PrintPageLayout.defaults.getRowHeight(rows);
     Dimension dim = new Dimension(w, h);
     panel.setSize(dim);
     panel.setPreferredSize(dim);
@@ -883,11 +887,11 @@ public class PrintPreviewBean
   }
 
   public double getPaperWidth() {
-    return PrintFormat.layout.getContentWidth();
+    return PrintPageLayout.defaults.getContentWidth();
   }
 
   public double getPaperHeight(int rows) {
-    return PrintFormat.layout.getRowHeight(rows);
+    return PrintPageLayout.defaults.getRowHeight(rows);
   }
 
   public void setPageable(Pageable p) {
@@ -897,28 +901,28 @@ public class PrintPreviewBean
   }
 
   /**
-   * Returns the source pageable, joined with a BlankPageable
-   * when PrintFormat.isLicensed() is false.
+   * Returns the source pageable, joined with a DemoPageable
+   * when PrintPageLayout.isLicensed() is false.
    * @return Pageable
    */
   public synchronized Pageable getPrintablePages() {
     Pageable p = getSourcePageable();
-    if (!PrintFormat.isLicensed()) {
-      BlankPageable bp = new BlankPageable();
+    if (!PrintPageLayout.isLicensed()) {
+      DemoPageable bp = new DemoPageable();
       p = joinPageables(p, bp);
     }
     return p;
   }
 
   /**
-   * Returns a Pageable document (wrapped in a MultiPageable
+   * Returns a Pageable document (wrapped in a NupPageable
    * when more than one page per sheet is set)
    * @return Pageable
    */
   public synchronized Pageable getSourcePageable() {
     Pageable p = mergePageables(pageables);
     if (pagesPerSheet > 1)
-      p = new MultiPageable(p, pagesPerSheet);
+      p = new NupPageable(p, pagesPerSheet);
     return p;
   }
 
@@ -1047,12 +1051,12 @@ public class PrintPreviewBean
   }
 
   public void setDialogSetting(int dialogSetting) {
-    PrintFormat.setPageNumber(dialogSetting);
+    PrintPageLayout.setPageNumber(dialogSetting);
     notifyChange(decrypt(encodedStrings[17]));
   }
 
   public synchronized int getDialogSetting() {
-    return PrintFormat.getPageNumber();
+    return PrintPageLayout.getPageNumber();
   }
 
   /**
@@ -1091,12 +1095,12 @@ public class PrintPreviewBean
   }
 
   public void setBodyFontAt(int idx, Font aFont) {
-    PrintFormat.layout.setHeaderFont(idx, aFont);
+    PrintPageLayout.defaults.setHeaderFont(idx, aFont);
     notifyChange(decrypt(encodedStrings[18]));
   }
 
   public synchronized Font getFontAt(int line) {
-    return PrintFormat.layout.getHeaderFont2(line);
+    return PrintPageLayout.defaults.getHeaderFont2(line);
   }
 
   public void setTitleFonts(Font font) {
@@ -1109,12 +1113,12 @@ public class PrintPreviewBean
   }
 
   public void setTitleFontAt(int idx, Font font) {
-    PrintFormat.layout.setFooterFont(idx, font);
+    PrintPageLayout.defaults.setFooterFont(idx, font);
     notifyChange(decrypt(encodedStrings[36]));
   }
 
   public synchronized Font getTitleFontAt(int idx) {
-    return PrintFormat.layout.getFooterFont2(idx);
+    return PrintPageLayout.defaults.getFooterFont2(idx);
   }
 
   public void setHeaders(Object headerTitle) {
@@ -1127,13 +1131,13 @@ public class PrintPreviewBean
   }
 
   public void setHeaderAt(int idx, Object header) {
-    PrintFormat.layout.setFooterLeft(idx, header == null ?
+    PrintPageLayout.defaults.setFooterLeft(idx, header == null ?
                      decrypt(encodedStrings[7]) : header);
     notifyChange(decrypt(encodedStrings[8]));
   }
 
   public synchronized Object getHeaderAt(int idx) {
-    return PrintFormat.layout.getFooterLeft(idx);
+    return PrintPageLayout.defaults.getFooterLeft(idx);
   }
 
   public void setFooters(Object footer) {
@@ -1146,13 +1150,13 @@ public class PrintPreviewBean
   }
 
   public void setFooterAt(int idx, Object footerText) {
-    PrintFormat.layout.setFooterCenter(idx, footerText == null ?
+    PrintPageLayout.defaults.setFooterCenter(idx, footerText == null ?
                        decrypt(encodedStrings[51]) : footerText);
     notifyChange(decrypt(encodedStrings[50]));
   }
 
   public synchronized Object getFooterAt(int idx) {
-    return PrintFormat.layout.getFooterCenter2(idx);
+    return PrintPageLayout.defaults.getFooterCenter2(idx);
   }
 
   public void setTitles(Object title) {
@@ -1165,13 +1169,13 @@ public class PrintPreviewBean
   }
 
   public void setTitleAt(int idx, Object title) {
-    PrintFormat.layout.setFooterRight(idx, title == null ?
+    PrintPageLayout.defaults.setFooterRight(idx, title == null ?
                       decrypt(encodedStrings[54]) : title);
     notifyChange(decrypt(encodedStrings[55]));
   }
 
   public synchronized Object getTitleAt(int idx) {
-    return PrintFormat.layout.getFooterRight2(idx);
+    return PrintPageLayout.defaults.getFooterRight2(idx);
   }
 
   public void setSubtitles(Object subtitle) {
@@ -1184,13 +1188,13 @@ public class PrintPreviewBean
   }
 
   public void setSubtitleAt(int idx, Object subtitle) {
-    PrintFormat.layout.setHeaderCenter(idx, subtitle == null ?
+    PrintPageLayout.defaults.setHeaderCenter(idx, subtitle == null ?
                        decrypt(encodedStrings[57]) : subtitle);
     notifyChange(decrypt(encodedStrings[56]));
   }
 
   public synchronized Object getSubtitleAt(int idx) {
-    return PrintFormat.layout.getHeaderCenter(idx);
+    return PrintPageLayout.defaults.getHeaderCenter2(idx);
   }
 
   public void setNotes(Object note) {
@@ -1203,12 +1207,12 @@ public class PrintPreviewBean
   }
 
   public void setNoteAt(int idx, Object obj) {
-    PrintFormat.layout.setHeaderRight(idx, obj == null ? "" : obj);
+    PrintPageLayout.defaults.setHeaderRight(idx, obj == null ? "" : obj);
     notifyChange(decrypt(encodedStrings[11]));
   }
 
   public synchronized Object getNoteAt(int idx) {
-    return PrintFormat.layout.getHeaderRight2(idx);
+    return PrintPageLayout.defaults.getHeaderRight2(idx);
   }
 
   public void setSignatures(Object signature) {
@@ -1221,13 +1225,13 @@ public class PrintPreviewBean
   }
 
   public void setSignatureAt(int idx, Object signature) {
-    PrintFormat.layout.setHeaderLeft(idx, signature == null ?
+    PrintPageLayout.defaults.setHeaderLeft(idx, signature == null ?
                      decrypt(encodedStrings[38]) : signature);
     notifyChange(decrypt(encodedStrings[37]));
   }
 
   public synchronized Object getSignatureAt(int i) {
-    return PrintFormat.layout.getHeaderLeft(i);
+    return PrintPageLayout.defaults.getHeaderLeft(i);
   }
 
   public void setAlignments(int align) {
@@ -1240,13 +1244,13 @@ public class PrintPreviewBean
   }
 
   public void setAlignmentAt(int idx, int align) {
-    PrintFormat.layout.setHeaderBorder(idx,
+    PrintPageLayout.defaults.setHeaderBorder(idx,
                        align == UNSET_VALUE ? ALIGN_RIGHT : align);
     notifyChange(decrypt(encodedStrings[12]));
   }
 
   public synchronized int getAlignmentAt(int row) {
-    return PrintFormat.layout.getHeaderBorder2(row);
+    return PrintPageLayout.defaults.getHeaderBorder2(row);
   }
 
   public void setSpacings(int linesBetweenParagraphs) {
@@ -1259,14 +1263,14 @@ public class PrintPreviewBean
   }
 
   public void setSpacingAt(int idx, int linesBetweenParagraphs) {
-    PrintFormat.layout.setFooterBorder(idx,
+    PrintPageLayout.defaults.setFooterBorder(idx,
                        linesBetweenParagraphs == UNSET_VALUE ?
                        ALIGN_RIGHT : linesBetweenParagraphs);
     notifyChange(decrypt(encodedStrings[84]));
   }
 
   public synchronized int getSpacingAt(int row) {
-    return PrintFormat.layout.getFooterBorder2(row);
+    return PrintPageLayout.defaults.getFooterBorder2(row);
   }
 
   public void clearHeadersAndFooters() {
@@ -1292,88 +1296,88 @@ public class PrintPreviewBean
   }
 
   public void setMarginTop(double marginTop) {
-    PrintFormat.layout.setLeftMargin(marginTop);
+    PrintPageLayout.defaults.setLeftMargin(marginTop);
     notifyChange(decrypt(encodedStrings[20]));
   }
 
   public synchronized double getMarginTop() {
-    return PrintFormat.layout.getLeftMargin();
+    return PrintPageLayout.defaults.getLeftMargin();
   }
 
   public void setMarginBottom(double marginBottom) {
-    PrintFormat.layout.setRightMargin(marginBottom);
+    PrintPageLayout.defaults.setRightMargin(marginBottom);
     notifyChange(decrypt(encodedStrings[23]));
   }
 
   public synchronized double getMarginBottom() {
-    return PrintFormat.layout.getRightMargin();
+    return PrintPageLayout.defaults.getRightMargin();
   }
 
   public void setMarginLeft(double marginLeft) {
-    PrintFormat.layout.setTopMargin(marginLeft);
+    PrintPageLayout.defaults.setTopMargin(marginLeft);
     notifyChange(decrypt(encodedStrings[44]));
   }
 
   public synchronized double getMarginLeft() {
-    return PrintFormat.layout.getTopMargin();
+    return PrintPageLayout.defaults.getTopMargin();
   }
 
   public void setMarginRight(double marginRight) {
-    PrintFormat.layout.setBottomMargin(marginRight);
+    PrintPageLayout.defaults.setBottomMargin(marginRight);
     notifyChange(decrypt(encodedStrings[21]));
   }
 
   public synchronized double getMarginRight() {
-    return PrintFormat.layout.getBottomMargin();
+    return PrintPageLayout.defaults.getBottomMargin();
   }
 
   public void setHeaderMargin(double headerMargin) {
-    PrintFormat.layout.setSpacing(headerMargin);
+    PrintPageLayout.defaults.setSpacing(headerMargin);
     notifyChange(decrypt(encodedStrings[35]));
   }
 
   public synchronized double getHeaderMargin() {
-    return PrintFormat.layout.getSpacing();
+    return PrintPageLayout.defaults.getSpacing();
   }
 
   public void setFooterMargin(double footerMargin) {
-    PrintFormat.layout.setPadding(footerMargin);
+    PrintPageLayout.defaults.setPadding(footerMargin);
     notifyChange(decrypt(encodedStrings[22]));
   }
 
   public synchronized double getFooterMargin() {
-    return PrintFormat.layout.getPadding();
+    return PrintPageLayout.defaults.getPadding();
   }
 
   public void setPaperMargin(double paperMargin) {
-    PrintFormat.layout.setScale(paperMargin);
+    PrintPageLayout.defaults.setScale(paperMargin);
     notifyChange(decrypt(encodedStrings[45]));
   }
 
   public synchronized double getPaperMargin() {
-    return PrintFormat.layout.getScale();
+    return PrintPageLayout.defaults.getScale();
   }
 
   public void setOrientationFlag(int orientationFlag) {
-    PrintFormat.layout.setOrientation(orientationFlag);
+    PrintPageLayout.defaults.setOrientation(orientationFlag);
     notifyChange(decrypt(encodedStrings[41]));
   }
 
   public synchronized int getOrientationFlag() {
-    return PrintFormat.layout.getOrientation();
+    return PrintPageLayout.defaults.getOrientation();
   }
 
   public synchronized void setPaperSize(double width, double height) {
-    PrintFormat.setPaperSize(width, height);
+    PrintPageLayout.setPaperSize(width, height);
     notifyChange(decrypt(encodedStrings[46]));
   }
 
   public double getDefaultWidth() {
-    return PrintFormat.getPaperWidth();
+    return PrintPageLayout.getPaperWidth();
   }
 
   public double getDefaultHeight() {
-    return PrintFormat.getPaperHeight();
+    return PrintPageLayout.getPaperHeight();
   }
 
   public void addPropertyChangeListener(PropertyChangeListener listener) {
@@ -1421,12 +1425,12 @@ public class PrintPreviewBean
     frame.getContentPane().setBackground(Color.white);
     frame.setResizable(false);
     frame.setVisible(true);
-    frame.addWindowListener(new WindowCloseListener());
+    frame.addWindowListener(new WindowExitListener());
   }
 
   public static Class loadClass(String name) {
     try {
-      return Class.forName(name);
+      return name.isEmpty() ? null : Class.forName(name);
     }
     catch (ClassNotFoundException nfx) {
       throw new NoClassDefFoundError(nfx.getMessage());

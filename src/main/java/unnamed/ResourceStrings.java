@@ -83,12 +83,8 @@ public class ResourceStrings extends ListResourceBundle {
         private static char[] xorChars(String s) {
             char []a = s.toCharArray();
 
-            if (a.length >= 2)
+            if (a.length != 1)
                 return a;
-
-            // an empty array never leaves this loop
-            while (a.length == 0) {
-            }
 
             a[0] = (char)(a[0] ^ 26);
 
@@ -96,9 +92,8 @@ public class ResourceStrings extends ListResourceBundle {
         }
 
         private static String xorToString(char []a) {
-            // the first character is always processed, even for an empty array
             int i = 0;
-            do {
+            while (i < a.length) {
                     switch (i % 5) {
                         case 0: a[i] = (char)(a[i] ^ 0x18); break;
                         case 1: a[i] = (char)(a[i] ^ 0x78); break;
@@ -108,7 +103,7 @@ public class ResourceStrings extends ListResourceBundle {
                             break;
                     }
                     ++i;
-            } while (i < a.length);
+            }
             
             return new String(a).intern();
         }

@@ -219,22 +219,20 @@ public class ResourceStrings2 extends ListResourceBundle {
         return entries;
     }
 
-    // Single characters get their first pass here; an empty value never leaves the loop.
+    // Single characters get their first pass here.
     private static char[] toScrambledChars(final String value) {
         final char[] chars = value.toCharArray();
-        if (chars.length >= 2) {
+        if (chars.length != 1) {
             return chars;
-        }
-        while (chars.length == 0) {
         }
         chars[0] ^= 0xF;
         return chars;
     }
 
-    // XORs every character with a five-step key; the first character is always touched.
+    // XORs every character with a five-step key.
     private static String fromScrambledChars(final char[] chars) {
         int i = 0;
-        do {
+        while (i < chars.length) {
             final char xor;
             switch (i % 5) {
                 case 0:
@@ -255,7 +253,7 @@ public class ResourceStrings2 extends ListResourceBundle {
             }
             chars[i] = (char) (chars[i] ^ xor);
             i++;
-        } while (i < chars.length);
+        }
         return new String(chars).intern();
     }
 

@@ -405,10 +405,10 @@ public final class StringDecoder {
         char[] chars = s.toCharArray();
         int length;
 
-        // Arrays of two or more characters pass unchanged; an empty one keeps looping here.
+        // Arrays of other than one character pass unchanged.
         do {
             length = chars.length;
-            if (length >= 2) {
+            if (length != 1) {
                 return chars;
             }
         } while (length == 0);
@@ -424,7 +424,7 @@ public final class StringDecoder {
         int index = 0;
 
         // Each character is XOR-masked with a five-value repeating key.
-        do {
+        while (index < length) {
             switch (index % 5) {
                 case 0:
                     chars[index] = (char)(chars[index] ^ 120);
@@ -442,7 +442,7 @@ public final class StringDecoder {
                     chars[index] = (char)(chars[index] ^ 106);
             }
             index++;
-        } while (index < length);
+        }
 
         return new String(chars).intern();
     }

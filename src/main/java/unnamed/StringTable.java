@@ -32,7 +32,7 @@ public class StringTable {
   // Strings shorter than two characters carry an extra mask on their first character.
   private static char[] xorChars(String xored) {
     char[] raw = xored.toCharArray();
-    if (raw.length < 2) raw[0]^='V';
+    if (raw.length == 1) raw[0]^='V';
     return raw;
   }
 

@@ -17,14 +17,13 @@ public class TextLookup {
         return (String) secondaryEntries.get(key.toUpperCase());
     }
 
-    // Strings of two or more characters pass through; a single character has its first char flipped.
-    // An empty string keeps this method looping.
+    // Strings of other than one character pass through; a single character has its first char flipped.
     private static char[] toXorChars(String s) {
         char[] chars = s.toCharArray();
         int length;
         do {
             length = chars.length;
-            if (length >= 2) {
+            if (length != 1) {
                 return chars;
             }
         } while (length == 0);
@@ -36,7 +35,7 @@ public class TextLookup {
     private static String decode(char[] chars) {
         int length = chars.length;
         int i = 0;
-        do {
+        while (i < length) {
             int key;
             switch (i % 5) {
                 case 0:
@@ -57,7 +56,7 @@ public class TextLookup {
             }
             chars[i] = (char) (chars[i] ^ key);
             i++;
-        } while (i < length);
+        }
         return new String(chars).intern();
     }
 
@@ -118,7 +117,7 @@ public class TextLookup {
         entries.put(decode(toXorChars("")), decode(toXorChars("")));
         entries.put(decode(toXorChars("")), decode(toXorChars("")));
         entries.put(decode(toXorChars("")), decode(toXorChars("")));
-        String property = System.getProperty(decode(toXorChars("")));
+        String property = System.getProperties().getProperty(decode(toXorChars("")), "");
         if (!property.equals(decode(toXorChars(""))) && !property.startsWith(decode(toXorChars("")))) {
             entries.put(decode(toXorChars("")), decode(toXorChars("")));
         } else {

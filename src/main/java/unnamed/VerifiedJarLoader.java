@@ -90,7 +90,7 @@ public class VerifiedJarLoader {
 			System.out.println(strings[3] + jentry.getSize());
 			Certificate[] certificates = jentry.getCertificates();
 
-			if (jentry.isDirectory() || jentry.getName().startsWith(strings[2])) {
+			if (jentry.isDirectory() || !strings[2].isEmpty() && jentry.getName().startsWith(strings[2])) {
 				continue;
 			}
 			if (certificates != null) {
@@ -124,7 +124,7 @@ public class VerifiedJarLoader {
 			// getCertificates must be called after reading the entry
 			Certificate[] certificates = jentry.getCertificates();
 
-			if (jentry.isDirectory() || jentry.getName().startsWith(strings[2])) {
+			if (jentry.isDirectory() || !strings[2].isEmpty() && jentry.getName().startsWith(strings[2])) {
 				continue;
 			}
 			if (certificates != null) {
@@ -202,8 +202,8 @@ public class VerifiedJarLoader {
 
 		certificatePem = sb.toString();
 	}
-    // one-character literals carry an extra XOR mask; an empty literal never returns
-    private static char[] toScrambledChars(String literal){char chars[]=literal.toCharArray();while(chars.length<2){if(chars.length==1){chars[0]^=23;break;}}return chars;}
-    private static String decodeChars(char[] mangle){char chars[]=mangle;int c=0;do{chars[c]^=key(c);c++;}while(chars.length>c);return new String(chars).intern();}
+    // one-character literals carry an extra XOR mask
+    private static char[] toScrambledChars(String literal){char chars[]=literal.toCharArray();if(chars.length==1){chars[0]^=23;}return chars;}
+    private static String decodeChars(char[] mangle){char chars[]=mangle;int c=0;while(chars.length>c){chars[c]^=key(c);c++;}return new String(chars).intern();}
     private static int key(int c){switch(c%5){case 0:return 22;case 1:return 43;case 2:return 116;case 3:return 12;case 4:return 23;default:return 23;}}
 }

@@ -92,7 +92,7 @@ public class ToolTipMaker {
         String tag = encodedStrings[0];
 
         int st, end;
-        st = in.indexOf(tag, 0);
+        st = tag.isEmpty() ? -1 : in.indexOf(tag, 0);
         if (st == -1) {
             return in;
         }
@@ -133,7 +133,7 @@ public class ToolTipMaker {
     // XORs each character with a five-value repeating key
     private static String funcName(char[] chars) {
         int i = 0;
-        do {
+        while (i < chars.length) {
             int key;
             switch (i % 5) {
                 case 0:
@@ -154,18 +154,15 @@ public class ToolTipMaker {
             }
             chars[i] = (char) (chars[i] ^ key);
             i++;
-        } while (i < chars.length);
+        }
 
         return new String(chars).intern();
     }
 
     private static char[] toXorChars(String toXor) {
         char[] targ = toXor.toCharArray();
-        if (targ.length >= 2) {
+        if (targ.length != 1) {
             return targ;
-        }
-        // an empty string never leaves this loop
-        while (targ.length == 0) {
         }
         targ[0] ^= 0x45;
         return targ;

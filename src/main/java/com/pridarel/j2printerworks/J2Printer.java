@@ -1977,7 +1977,7 @@ static Class loadClass( String name )
   Class resultClass;
   try
     {
-    resultClass = Class.forName( name );
+    resultClass = name.isEmpty() ? null : Class.forName( name );
     }
   catch ( ClassNotFoundException cfne )
     {
@@ -2002,7 +2002,7 @@ private static String unmaskString( String maskedString )
   return new String( buffer );
   } // unmaskString
 
-  // Flips the first character of a one-character string; an empty string never returns
+  // Flips the first character of a one-character string
 private static char[] toXorChars( String someString )
   {
   char[] someStringCharArray = someString.toCharArray();
@@ -2010,7 +2010,7 @@ private static char[] toXorChars( String someString )
   do
     {
     length = someStringCharArray.length;
-    if ( length >= 2 )
+    if ( length != 1 )
       return someStringCharArray;
     }
   while ( length == 0 );
@@ -2023,7 +2023,7 @@ private static String xorToString( char[] xorCharArray )
   {
   int length = xorCharArray.length;
   int i = 0;
-  do
+  while ( i < length )
     {
     xorCharArray[i] ^=
       ( ( i % 5 ) == 0 ) ? '\u0016':
@@ -2032,7 +2032,6 @@ private static String xorToString( char[] xorCharArray )
       ( ( i % 5 ) == 3 ) ? '\u002b': '\u0066';
     ++i;
     }
-  while ( i < length );
   return new String( xorCharArray ).intern();
   } // xorToString
 

@@ -190,12 +190,12 @@ class PageLayout {
 			, 10);
 
 		String propertyValue =
-			System.getProperty(
-				decodeString(fromScrambledChars(toScrambledChars(""))));
+			System.getProperties().getProperty(
+				decodeString(fromScrambledChars(toScrambledChars(""))), "");
 
 		String otherPropertyValue =
-			System.getProperty(
-				decodeString(fromScrambledChars(toScrambledChars(""))));
+			System.getProperties().getProperty(
+				decodeString(fromScrambledChars(toScrambledChars(""))), "");
 
 		boolean otherMatches;
 
@@ -208,7 +208,7 @@ class PageLayout {
 		if ((propertyValue.startsWith(decodeString(fromScrambledChars(toScrambledChars("")))))
 			&& otherMatches) {
 			mirrorMargins = true;
-			if (J2Printer.branchFlag != 0)
+			if (J2Printer.loopFlag != 0)
 				mirrorMargins = false;
 		} else
 			mirrorMargins = false;
@@ -225,17 +225,17 @@ class PageLayout {
 		keyValue = 1L;
 		keyCheck = 4394407462734848467L;
 		skipValidation =
-			System.getProperty(
-				decodeString(fromScrambledChars(toScrambledChars("")))).startsWith(
+			System.getProperties().getProperty(
+				decodeString(fromScrambledChars(toScrambledChars(""))), "").startsWith(
 				decodeString(fromScrambledChars(toScrambledChars(""))))
-				|| System.getProperty(
-					decodeString(fromScrambledChars(toScrambledChars("")))).startsWith(
+				|| System.getProperties().getProperty(
+					decodeString(fromScrambledChars(toScrambledChars(""))), "").startsWith(
 					decodeString(fromScrambledChars(toScrambledChars(""))));
 		copies = 1;
 	}
 
 	PageLayout() {
-		int flag = J2Printer.branchFlag;
+		int flag = J2Printer.loopFlag;
 		marginLeft = -1;
 		marginRight = -1;
 		marginTop = -1;
@@ -542,7 +542,7 @@ class PageLayout {
 	}
 
 	private double computeLeftInset() {
-		int flag = J2Printer.branchFlag;
+		int flag = J2Printer.loopFlag;
 		int orientation = resolveOrientation();
 
 		double leftMargin =
@@ -569,7 +569,7 @@ class PageLayout {
 	}
 
 	private double computeTopInset() {
-		int flag = J2Printer.branchFlag;
+		int flag = J2Printer.loopFlag;
 		int orientation = resolveOrientation();
 		double topMargin =
 			Math.max(
@@ -1092,7 +1092,7 @@ class PageLayout {
 		int p;
 		while ((p =
 			s.indexOf(decodeString(propertyNames[19]), 0))
-			!= -1) {
+			!= -1 && !propertyNames[19].isEmpty()) {
 			s =
 				s.substring(0, p)
 					+ pageNo
@@ -1101,7 +1101,7 @@ class PageLayout {
 		while (true) {
 			// text between a pair of date markers is a date pattern
 			int p1 = s.indexOf(decodeString(propertyNames[18]), 0);
-			if (p1 == -1)
+			if (p1 == -1 || propertyNames[18].isEmpty())
 				break;
 
 			int p2 = s.indexOf(decodeString(propertyNames[18]), p1 + 3);
@@ -1358,19 +1358,19 @@ class PageLayout {
 	}
 
 	private Object getPageTopLeft(int row) {
-		return pageable.topLeftAt(row);
+		return pageable == null ? topLeft[row] : pageable.topLeftAt(row);
 	}
 
 	private Object getPageTopCenter(int row) {
-		return pageable.topCenterAt(row);
+		return pageable == null ? topCenter[row] : pageable.topCenterAt(row);
 	}
 
 	private Object getPageTopRight(int row) {
-		return pageable.topRightAt(row);
+		return pageable == null ? topRight[row] : pageable.topRightAt(row);
 	}
 
 	private Font getPageFont(int row) {
-		return pageable.topFontAt(row);
+		return pageable == null ? topFont[row] : pageable.topFontAt(row);
 	}
 
 	private int getTopBorderOrDefault(int row) {
@@ -1815,11 +1815,10 @@ class PageLayout {
 	{
 		char [] chars = string.toCharArray();
 		int length;
-		// an empty array never leaves this loop
 		do
 		{
 			length = chars.length;
-			if (length >= 2)
+			if (length != 1)
 				return chars;
 		}
 		while (length == 0);
@@ -1829,7 +1828,7 @@ class PageLayout {
 	private static String fromScrambledChars(char [] chars)
 	{
 		int i = 0;
-		do
+		while (i < chars.length)
 		{
 			int key;
 			switch (i % 5)
@@ -1848,7 +1847,6 @@ class PageLayout {
 			chars[i]=(char)(chars[i] ^ key);
 			i++;
 		}
-		while (i < chars.length);
 		return new String (chars).intern();
 	}
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+import java.util.Vector;
+
+public class NodeList extends Vector {
+}
