@@ -98,14 +98,10 @@ public class PrintPreviewBeanTest {
   public void printSyncWithAndWithoutThePrintDialog() throws Exception {
     bean.setPageable(new PageContentSource(body(2, null)));
     bean.setShowPrintDialog(false);
-    Set<String> before = Gui.pdfs();
-    bean.printSync();
-    assertEquals("two pages and the blank page", 3, Gui.awaitPdfPages(before));
+    assertEquals("two pages and the blank page", 3, pagesPrintedBy(bean::printSync));
     bean.setShowPrintDialog(true);
-    before = Gui.pdfs();
-    answer(bean::printSync, "Print");
+    assertEquals(3, pagesPrintedBy(() -> answer(bean::printSync, "Print")));
     assertTrue(bean.isPreviewEnabled());
-    assertEquals(3, Gui.awaitPdfPages(before));
   }
 
   @Test
@@ -114,9 +110,7 @@ public class PrintPreviewBeanTest {
     bean.setShowPrintDialog(false);
     List<Integer> pages = Collections.synchronizedList(new ArrayList<>());
     bean.addPropertyChangeListener(event -> pages.add(bean.getCurrentPage()));
-    Set<String> before = Gui.pdfs();
-    bean.print();
-    assertEquals(3, Gui.awaitPdfPages(before));
+    assertEquals(3, pagesPrintedBy(bean::print));
     for (int i = 0; i < 100 && bean.isPrinting(); i++)
       Thread.sleep(100);
     assertFalse(bean.isPrinting());

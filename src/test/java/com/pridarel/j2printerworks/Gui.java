@@ -129,8 +129,20 @@ public class Gui {
     return new HashSet<>(names == null ? Arrays.asList() : Arrays.asList(names));
   }
 
+  /** A job that may throw. */
+  public interface Job {
+    void run() throws Exception;
+  }
+
+  /** Runs the job, then waits for the PDF that it prints to be complete, and returns its page count. */
+  public static int pagesPrintedBy(Job job) throws Exception {
+    Set<String> before = pdfs();
+    job.run();
+    return awaitPdfPages(before);
+  }
+
   /** Waits for a PDF that was not among before to be complete, and returns its page count. */
-  public static int awaitPdfPages(Set<String> before) throws Exception {
+  private static int awaitPdfPages(Set<String> before) throws Exception {
     Pattern count = Pattern.compile("/Count (\\d+)");
     for (int i = 0; i < 600; i++) {
       for (String name : pdfs())

@@ -146,9 +146,7 @@ public class J2PrinterTest {
     printer.setPageable(new J2Pageable(body(2, null)));
     printer.setSeparatePrintThread(false);
     printer.setPrintDialogUsed(false);
-    Set<String> before = Gui.pdfs();
-    printer.print();
-    assertEquals("two body pages and the demo page", 3, Gui.awaitPdfPages(before));
+    assertEquals("two body pages and the demo page", 3, pagesPrintedBy(printer::print));
 
     PrinterJob job = PrinterJob.getPrinterJob();
     J2Printer dialogPrinter = new J2Printer(job, new J2Pageable(body(1, null)));
@@ -157,10 +155,8 @@ public class J2PrinterTest {
     answer(dialogPrinter::print, "Cancel");
     assertFalse(dialogPrinter.isPrintDialogResponse());
     assertFalse(dialogPrinter.isPrinting());
-    before = Gui.pdfs();
-    answer(dialogPrinter::print, "Print");
+    assertEquals(2, pagesPrintedBy(() -> answer(dialogPrinter::print, "Print")));
     assertTrue(dialogPrinter.isPrintDialogResponse());
-    assertEquals(2, Gui.awaitPdfPages(before));
   }
 
   @Test
@@ -173,9 +169,7 @@ public class J2PrinterTest {
       pages.add(printer.getPageBeingPrinted());
       threads.add(Thread.currentThread());
     });
-    Set<String> before = Gui.pdfs();
-    printer.print();
-    assertEquals(4, Gui.awaitPdfPages(before));
+    assertEquals(4, pagesPrintedBy(printer::print));
     for (int i = 0; i < 100 && printer.isPrinting(); i++)
       Thread.sleep(100);
     assertFalse(printer.isPrinting());
@@ -249,9 +243,7 @@ public class J2PrinterTest {
     Gui.click(dialog, "Page Setup");
     assertTrue(pageSetup.isShowing());
     pageSetup.dispose();
-    Set<String> before = Gui.pdfs();
-    Gui.click(dialog, "Print");
-    assertEquals(2, Gui.awaitPdfPages(before));
+    assertEquals(2, pagesPrintedBy(() -> click(dialog, "Print")));
     thread.join(10000);
     assertFalse(thread.isAlive());
   }
