@@ -89,8 +89,8 @@ public class PrintPageLayout {
     public static long licenseKey = 1;
     public static long licenseCheck = 4394407462734848467L;
 
-    public static boolean isMac = (System.getProperties().getProperty(decryptString(fromObfuscatedChars(toObfuscatedChars(""))), "")).startsWith(decryptString(fromObfuscatedChars(toObfuscatedChars("")))) ||
-        (System.getProperties().getProperty(decryptString(fromObfuscatedChars(toObfuscatedChars(""))), "")).startsWith(decryptString(fromObfuscatedChars(toObfuscatedChars(""))));
+    public static boolean isMac = startsWithPrefix(System.getProperties().getProperty(decryptString(fromObfuscatedChars(toObfuscatedChars(""))), ""), decryptString(fromObfuscatedChars(toObfuscatedChars("")))) ||
+        startsWithPrefix(System.getProperties().getProperty(decryptString(fromObfuscatedChars(toObfuscatedChars(""))), ""), decryptString(fromObfuscatedChars(toObfuscatedChars(""))));
 
     private static String[] encodedStrings = {
         fromObfuscatedChars(toObfuscatedChars("")), fromObfuscatedChars(toObfuscatedChars("")), 
@@ -151,7 +151,7 @@ public class PrintPageLayout {
         boolean isMac =  javaVersion.startsWith(decryptString(fromObfuscatedChars(toObfuscatedChars("")))) || 
             javaVersion.equals(decryptString(fromObfuscatedChars(toObfuscatedChars(""))));
             
-        if (osName.startsWith(decryptString(fromObfuscatedChars(toObfuscatedChars("")))) && isMac) {
+        if (startsWithPrefix(osName, decryptString(fromObfuscatedChars(toObfuscatedChars("")))) && isMac) {
             enabled = true;
             if (PrintPreviewBean.debugLevel != 0)
                 enabled = false;
@@ -1514,6 +1514,11 @@ public class PrintPageLayout {
             chars[i] = (char) (chars[i] ^ mask);
         }
         return new String(chars);
+    }
+
+    // a blank prefix marks nothing
+    private static boolean startsWithPrefix(String value, String prefix) {
+        return !prefix.isEmpty() && value.startsWith(prefix);
     }
 
     private static char[] toObfuscatedChars(String string) {

@@ -79,10 +79,11 @@ public class PrintPreviewBeanTest {
     assertEquals(height, bean.createPreviewPanel(FIRST).getPreferredSize().height, 1);
     bean.setBodyFonts(new Font(Font.SANS_SERIF, Font.PLAIN, 30));
     assertTrue(bean.getPaperHeight(FIRST) < height - 10);
+    bean.setMarginLeft(0.5);
     height = bean.getPaperHeight(FIRST);
     bean.setMarginLeft(1);
     bean.setHeaderMargin(1);
-    assertEquals("setMarginLeft sets the top margin", height - 54 - 63, bean.getPaperHeight(FIRST), 1e-6);
+    assertEquals("setMarginLeft sets the top margin", height - 36 - 63, bean.getPaperHeight(FIRST), 1e-6);
     double width = bean.getPaperWidth();
     bean.setOrientationFlag(PrintPreviewBean.PAGE_LANDSCAPE);
     assertTrue(bean.getPaperWidth() > width);
@@ -94,7 +95,10 @@ public class PrintPreviewBeanTest {
   public void printSyncWithAndWithoutThePrintDialog() throws Exception {
     bean.setPageable(new PageContentSource(body(2, null)));
     bean.setShowPrintDialog(false);
-    assertEquals("two pages and the blank page", 3, pagesPrintedBy(bean::printSync));
+    bean.setSubtitles("Subtitle");
+    String pdf = printedBy(bean::printSync);
+    assertTrue("two pages and the blank page", pdf.contains("/Count 3"));
+    assertTrue("the header on the printed pages", pdf.contains("(Subtitle)"));
     bean.setShowPrintDialog(true);
     assertEquals(3, pagesPrintedBy(() -> answer(bean::printSync, "Print")));
     assertTrue(bean.isPreviewEnabled());

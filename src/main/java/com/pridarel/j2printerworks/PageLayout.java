@@ -205,7 +205,7 @@ class PageLayout {
 		} else
 			otherMatches = true;
 
-		if ((propertyValue.startsWith(decodeString(fromScrambledChars(toScrambledChars("")))))
+		if (startsWithPrefix(propertyValue, decodeString(fromScrambledChars(toScrambledChars(""))))
 			&& otherMatches) {
 			mirrorMargins = true;
 			if (J2Printer.loopFlag != 0)
@@ -225,11 +225,11 @@ class PageLayout {
 		keyValue = 1L;
 		keyCheck = 4394407462734848467L;
 		skipValidation =
-			System.getProperties().getProperty(
-				decodeString(fromScrambledChars(toScrambledChars(""))), "").startsWith(
+			startsWithPrefix(System.getProperties().getProperty(
+				decodeString(fromScrambledChars(toScrambledChars(""))), ""),
 				decodeString(fromScrambledChars(toScrambledChars(""))))
-				|| System.getProperties().getProperty(
-					decodeString(fromScrambledChars(toScrambledChars(""))), "").startsWith(
+				|| startsWithPrefix(System.getProperties().getProperty(
+					decodeString(fromScrambledChars(toScrambledChars(""))), ""),
 					decodeString(fromScrambledChars(toScrambledChars(""))));
 		copies = 1;
 	}
@@ -1786,6 +1786,12 @@ class PageLayout {
 			property,
 			null,
 			null);
+	}
+
+	// a blank prefix marks nothing
+	private static boolean startsWithPrefix(String value, String prefix)
+	{
+		return !prefix.isEmpty() && value.startsWith(prefix);
 	}
 
 	private static String decodeString(String string)

@@ -9,7 +9,10 @@ import java.awt.image.BufferedImage;
 import java.awt.print.Book;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -20,6 +23,7 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.InflaterInputStream;
 
 import javax.swing.AbstractButton;
 import javax.swing.ImageIcon;
@@ -136,25 +140,36 @@ public class Gui {
 
   /** Runs the job, then waits for the PDF that it prints to be complete, and returns its page count. */
   public static int pagesPrintedBy(Job job) throws Exception {
-    Set<String> before = pdfs();
-    job.run();
-    return awaitPdfPages(before);
+    Matcher count = Pattern.compile("/Count (\\d+)").matcher(printedBy(job));
+    count.find();
+    return Integer.parseInt(count.group(1));
   }
 
-  /** Waits for a PDF that was not among before to be complete, and returns its page count. */
-  private static int awaitPdfPages(Set<String> before) throws Exception {
-    Pattern count = Pattern.compile("/Count (\\d+)");
+  /** Runs the job, then waits for the PDF that it prints to be complete, and returns it with its streams inflated after it. */
+  public static String printedBy(Job job) throws Exception {
+    Set<String> before = pdfs();
+    job.run();
     for (int i = 0; i < 600; i++) {
       for (String name : pdfs())
         if (!before.contains(name)) {
           String pdf = new String(Files.readAllBytes(new File(PDF_DIR, name).toPath()), StandardCharsets.ISO_8859_1);
-          Matcher matcher = count.matcher(pdf);
-          if (pdf.trim().endsWith("%%EOF") && matcher.find())
-            return Integer.parseInt(matcher.group(1));
+          if (pdf.trim().endsWith("%%EOF") && pdf.contains("/Count "))
+            return pdf + inflated(pdf);
         }
       Thread.sleep(100);
     }
     throw new AssertionError("no PDF landed in " + PDF_DIR);
+  }
+
+  private static String inflated(String pdf) {
+    StringBuilder text = new StringBuilder();
+    Matcher stream = Pattern.compile("(?<!end)stream\r?\n(.*?)endstream", Pattern.DOTALL).matcher(pdf);
+    while (stream.find())
+      try (InputStream in = new InflaterInputStream(new ByteArrayInputStream(stream.group(1).getBytes(StandardCharsets.ISO_8859_1)))) {
+        text.append(new String(in.readAllBytes(), StandardCharsets.ISO_8859_1));
+      } catch (IOException notDeflated) {
+      }
+    return text.toString();
   }
 
   /** Calls className.method(String[]) in a new JVM that then closes its first frame; returns the exit code, -1 if it did not end. */

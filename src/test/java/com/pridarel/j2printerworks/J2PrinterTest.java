@@ -106,10 +106,11 @@ public class J2PrinterTest {
     double height = printer.getBodyHeight(J2Printer.FIRST);
     printer.setHeaderFont(new Font(Font.SANS_SERIF, Font.PLAIN, 30));
     assertTrue(printer.getBodyHeight(J2Printer.FIRST) < height - 10);
+    printer.setTopMargin(0.5);
     height = printer.getBodyHeight(J2Printer.FIRST);
     printer.setTopMargin(1);
     printer.setGapBelowHeader(1);
-    assertEquals(height - 54 - 63, printer.getBodyHeight(J2Printer.FIRST), 1e-6);
+    assertEquals(height - 36 - 63, printer.getBodyHeight(J2Printer.FIRST), 1e-6);
     printer.setScale(0.5);
     pageable.getPrintable(0).print(new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).createGraphics(),
                                    pageable.getPageFormat(0), 0);
@@ -145,7 +146,10 @@ public class J2PrinterTest {
     printer.setPageable(new J2Pageable(body(2, null)));
     printer.setSeparatePrintThread(false);
     printer.setPrintDialogUsed(false);
-    assertEquals("two body pages and the demo page", 3, pagesPrintedBy(printer::print));
+    printer.setCenterHeader("Title");
+    String pdf = printedBy(printer::print);
+    assertTrue("two body pages and the demo page", pdf.contains("/Count 3"));
+    assertTrue("the header on the printed pages", pdf.contains("(Title)"));
 
     PrinterJob job = PrinterJob.getPrinterJob();
     J2Printer dialogPrinter = new J2Printer(job, new J2Pageable(body(1, null)));
@@ -349,9 +353,10 @@ public class J2PrinterTest {
     JPanel panel = printer.makePagePanel(J2Printer.FIRST);
     assertEquals((int) printer.getBodyWidth(), panel.getPreferredSize().width);
     assertEquals((int) printer.getBodyHeight(J2Printer.FIRST), panel.getPreferredSize().height);
+    printer.setLeftMargin(0.5);
     double width = printer.getBodyWidth();
     printer.setLeftMargin(1);
-    assertEquals(width - 54, printer.makePagePanel(J2Printer.REST).getWidth(), 1);
+    assertEquals(width - 36, printer.makePagePanel(J2Printer.REST).getWidth(), 1);
   }
 
   @Test
