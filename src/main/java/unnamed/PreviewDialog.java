@@ -26,11 +26,12 @@ public class PreviewDialog extends PrintPreviewDialog {
     bean.print();
   }
 
-  protected void showPageSetup() {
+  protected Pageable showPageSetup() {
     if (bean.getParentDialog() != null)
       bean.getParentDialog().setVisible(true);
     else
       bean.pageDialog2();
+    return bean.getPrintablePages();
   }
 
   public void cleanUp() {

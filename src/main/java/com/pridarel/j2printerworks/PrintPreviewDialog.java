@@ -91,7 +91,7 @@ protected PrintPreviewDialog( Frame owner, boolean modal, Pageable pageable, dou
   if ( pageSetupButtonShown )
     addButton( controls, pageSetupLabel, e ->
       {
-      showPageSetup();
+      this.pageable = showPageSetup();
       zoom( 1 );
       } );
   addButton( controls, "Close", e -> setVisible( false ) );
@@ -150,14 +150,18 @@ protected void printPages()
   printer.print();
   }
 
-/** Shows the J2Printer's print preview page setup dialog, else its page setup. */
-protected void showPageSetup()
+/**
+  Shows the J2Printer's print preview page setup dialog, else its page setup,
+  then returns its pages afresh, in the chosen format.
+*/
+protected Pageable showPageSetup()
   {
   Dialog dialog = printer.getPrintPreviewPageSetupDialog();
   if ( dialog != null )
     dialog.setVisible( true );
   else
     printer.showPageSetupDialog();
+  return printer.getPageable();
   }
 
 /** Returns once the dialog is closed. */

@@ -28,6 +28,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -249,6 +250,19 @@ public class J2PrinterTest {
     assertEquals(2, pagesPrintedBy(() -> click(dialog, "Print")));
     thread.join(10000);
     assertFalse(thread.isAlive());
+  }
+
+  @Test
+  public void previewPageSetupShowsThePagesInTheChosenFormat() throws Exception {
+    printer.setPageable(new J2Pageable(body(1, null)));
+    Thread thread = Gui.start(() -> printer.showPrintPreviewDialog((Component) null));
+    Window dialog = Gui.await("PrintPreviewDialog");
+    answer(() -> SwingUtilities.invokeLater(button(dialog, "Page Setup")::doClick), "Landscape", "OK");
+    SwingUtilities.invokeAndWait(() -> {});
+    BufferedImage page = pages((Container) dialog).get(0);
+    assertTrue("a landscape page image", page.getWidth() > page.getHeight());
+    Gui.click(dialog, "Close");
+    thread.join(10000);
   }
 
   @Test
