@@ -517,13 +517,19 @@ public void print()
   setBusyCursor( getParentFrame(), true );
   setPrinting( true );
   PageLayout.resetDate();
-  if ( isSeparatePrintThread() )
+  try
     {
-    printInBackground();
-    if ( loopFlag != 0 ) printDirect();
+    if ( isSeparatePrintThread() )
+      {
+      printInBackground();
+      if ( loopFlag != 0 ) printDirect();
+      }
+    else printDirect();
     }
-  else printDirect();
-  setBusyCursor( getParentFrame(), false );
+  finally
+    {
+    setBusyCursor( getParentFrame(), false );
+    }
   }
 
 /**
@@ -550,6 +556,7 @@ void printDirect()
   usablePrinterJob.setJobName( getPrintJobName() );
   usablePrinterJob.setCopies( getNumberOfCopies() );
   boolean printDialogReturn = true;
+  RuntimeException printError = null;
 
   if ( getNumberOfCopies() > 0
     && progressPageable.getNumberOfPages() > 0 )
@@ -576,7 +583,7 @@ void printDirect()
       } // try
     catch ( PrinterException pe )
       {
-      throw new RuntimeException( unmaskString( stringTable[59] )
+      printError = new RuntimeException( unmaskString( stringTable[59] )
         + pe.getMessage() + unmaskString( stringTable[58] ) );
       }
     }
@@ -584,6 +591,7 @@ void printDirect()
   repaint();
   setPrinting( false );
   setPageBeingPrinted( 0 );
+  if ( printError != null ) throw printError;
   } // printDirect
 
 void printInBackground()
@@ -593,8 +601,7 @@ void printInBackground()
   Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
   setLocation( screenSize.width - 1, screenSize.height
     - 1 );
-  // A fresh PrinterJob is used here, not the one set by setPrinterJob()
-  PrinterJob usablePrinterJob = PrinterJob.getPrinterJob();
+  PrinterJob usablePrinterJob = getPrinterJob();
   Pageable pageable = getPageable();
   ProgressPageable progressPageable = new ProgressPageable( this,
     pageable );
@@ -824,9 +831,15 @@ public void saveImageToJPEG( BufferedImage image,
   try
     {
     FileOutputStream fos = new FileOutputStream( pathToJPEGFile );
-    // Encodes the image as JPEG into the file
-    JPEGCodec.createJPEGEncoder( fos ).encode( image );
-    fos.close();
+    try
+      {
+      // Encodes the image as JPEG into the file
+      JPEGCodec.createJPEGEncoder( fos ).encode( image );
+      }
+    finally
+      {
+      fos.close();
+      }
     }
   catch ( java.io.IOException ioe )
     {
@@ -844,12 +857,12 @@ public void printToHTML( String outputHTMLFilePath,
     String saveAsFilename,
     double pageScale )
   {
-  BufferedWriter rootHTMLFileWriter;
+  BufferedWriter rootHTMLFileWriter = null;
   int pageableNumberOfPages;
   String htmlFileTitle;
   setBusyCursor( parentFrame, true );
   Pageable pageable;
-  BufferedWriter pageHTMLFileWriter;
+  BufferedWriter pageHTMLFileWriter = null;
   try
     {
     if ( outputHTMLFilePath == null
@@ -965,6 +978,15 @@ public void printToHTML( String outputHTMLFilePath,
   catch ( java.io.IOException ioe )
     {
     ioe.printStackTrace();
+    try
+      {
+      // The file being written when the error came is still open
+      if ( rootHTMLFileWriter != null ) rootHTMLFileWriter.close();
+      if ( pageHTMLFileWriter != null ) pageHTMLFileWriter.close();
+      }
+    catch ( java.io.IOException closeError )
+      {
+      }
     setBusyCursor( parentFrame, false );
     return;
     }

@@ -764,6 +764,7 @@ class PageLayout {
 			label.setText(
 				substitutePlaceholders(labelText, pageNo));
 			label.setSize(label.getPreferredSize());
+			hd = Math.max(hd, label.getHeight());
 			g.translate(m, m);
 			label.print(g);
 			g.translate(-m, -m);
@@ -775,6 +776,7 @@ class PageLayout {
 			String tText = t.getText();
 			t.setText(substitutePlaceholders(tText, pageNo));
 			t.setSize(t.getPreferredSize());
+			hd = Math.max(hd, t.getHeight());
 			g.translate(m, m);
 			t.print(g);
 			g.translate(-m, -m);

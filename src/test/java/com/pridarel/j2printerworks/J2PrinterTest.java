@@ -7,6 +7,7 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Font;
+import java.awt.Point;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.awt.print.Book;
@@ -94,6 +95,10 @@ public class J2PrinterTest {
     assertTrue(pixels[J2Printer.BOX] > pixels[J2Printer.LINE]);
     printer.setHeaderStyle(J2Printer.GLOBAL);
     assertEquals(J2Printer.BOX, printer.getHeaderStyle());
+    printer.clearHeaders();
+    printer.setLeftHeader(new JLabel("Left"));
+    assertTrue("a box around a header of a label alone",
+               dark(printer.getPageImage(1, 1, false, false), 0.4, 0, 0.6, 0.03) > 0);
   }
 
   @Test
@@ -379,17 +384,27 @@ public class J2PrinterTest {
   }
 
   @Test
-  public void cancelPrintingCancelsTheSharedJob() {
+  public void cancelPrintingCancelsTheSharedJob() throws Exception {
     printer.setSeparatePrintThread(false);
     printer.setPrintDialogUsed(false);
+    int[] renders = new int[1];
     Book book = new Book();
     book.append((g, pageFormat, pageIndex) -> {
+      renders[0]++;
       printer.cancelPrinting();
       return Printable.PAGE_EXISTS;
     }, new PageFormat(), 3);
     printer.setPageable(book);
     Set<String> before = Gui.pdfs();
     assertThrows(RuntimeException.class, printer::print);
+    assertFalse("a failed job ends the printing", printer.isPrinting());
+    assertEquals("and puts the component back", new Point(), printer.getLocation());
+    int direct = renders[0];
+    printer.setSeparatePrintThread(true);
+    printer.print();
+    for (int i = 0; i < 100 && printer.isPrinting(); i++)
+      Thread.sleep(100);
+    assertEquals("the background job is the shared one, cancelled alike", 2 * direct, renders[0]);
     assertEquals(before, Gui.pdfs());
   }
 }
