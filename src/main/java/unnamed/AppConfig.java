@@ -119,7 +119,9 @@ public class AppConfig {
 
             if (s) {
                 Properties props = new Properties();
-                props.load(new FileInputStream(new File(configFilePath)));
+                try (FileInputStream in = new FileInputStream(new File(configFilePath))) {
+                    props.load(in);
+                }
 
                 String t = props.getProperty(lookupKeys[3]);
                 if (t != null) preferredTheme = t;

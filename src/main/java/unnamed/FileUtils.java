@@ -45,9 +45,9 @@ public class FileUtils
         System.out.println(strings[1] + trimmedFilePath + strings[0] + expectedFilePath);
         if (expectedFilePath.equals(trimmedFilePath))
         {
-            return false;
+            return true;
         }
-        return true;
+        return false;
     }
 
     /**
@@ -95,13 +95,19 @@ public class FileUtils
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         BufferedInputStream bis = new BufferedInputStream(new FileInputStream(f));
         int ch;
-        while ((ch = bis.read()) != -1)
+        try
         {
-            baos.write(ch);
+            while ((ch = bis.read()) != -1)
+            {
+                baos.write(ch);
+            }
+        }
+        finally
+        {
+            bis.close();
         }
         baos.flush();
         baos.close();
-        bis.close();
         return baos.toByteArray();
     }
 
@@ -159,13 +165,19 @@ public class FileUtils
                                 new FileOutputStream(destinationPathFile));
 
                 int i;
-                while ((i = bos.read()) != -1)
+                try
                 {
-                    fos.write(i);
+                    while ((i = bos.read()) != -1)
+                    {
+                        fos.write(i);
+                    }
+                    fos.flush();
                 }
-                fos.flush();
-                fos.close();
-                finalStream.close();
+                finally
+                {
+                    fos.close();
+                    finalStream.close();
+                }
             }
         }
         catch (Exception e)
@@ -213,7 +225,7 @@ public class FileUtils
         try
         {
             destinationPathFile = new File(destinationPath);
-            File parentFile = new File(parentPath(destinationPath));
+            File parentFile = new File(parentPath(destinationPathFile.getAbsolutePath()));
 
             if (!parentFile.exists())
             {
@@ -230,9 +242,15 @@ public class FileUtils
             if ((text != null) && (text.length() > 0))
             {
                 FileWriter writer = new FileWriter(destinationPathFile);
-                writer.write(text);
-                writer.flush();
-                writer.close();
+                try
+                {
+                    writer.write(text);
+                    writer.flush();
+                }
+                finally
+                {
+                    writer.close();
+                }
             }
         }
         catch (Exception e)
@@ -324,13 +342,19 @@ public class FileUtils
             //dump the stream to disk
             OutputStream fout = new BufferedOutputStream(new FileOutputStream(file));
 
-            while ((i = burner.read()) != -1)
+            try
             {
-                fout.write(i);
+                while ((i = burner.read()) != -1)
+                {
+                    fout.write(i);
+                }
+                fout.flush();
             }
-            fout.flush();
-            fout.close();
-            reader.close();
+            finally
+            {
+                fout.close();
+                reader.close();
+            }
             return file;
         }
         catch (Exception e)
@@ -344,7 +368,7 @@ public class FileUtils
     public static String getLastDirAndName(File file)
     {
         String name = file.getName();
-        StringTokenizer tokenizer = new StringTokenizer(file.getParent(), File.separator);
+        StringTokenizer tokenizer = new StringTokenizer(file.getAbsoluteFile().getParent(), File.separator);
         String currentToken = null;
         while (tokenizer.hasMoreTokens())
         {

@@ -10,6 +10,7 @@ public class LocalizedMessages
   public static final String displayName;
   private Locale locale = null;
   private ResourceBundle bundle = null;
+  private Locale bundleLocale = null;
 
   private static int nextKey = 0;
 
@@ -108,7 +109,9 @@ public class LocalizedMessages
   public String getMessage(Locale locale, int key, int length, Object[] parameters) {
     boolean rethrow = false;
 
-    if (bundle==null || locale!=this.locale) {
+    if (bundle==null || locale!=bundleLocale) {
+      bundleLocale = locale;
+      bundle = null;
       if (locale!=null) bundle = ResourceBundle.getBundle(bundleName,locale);
       if (bundle==null) bundle = ResourceBundle.getBundle(bundleName);
     }

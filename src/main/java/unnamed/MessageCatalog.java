@@ -11,6 +11,7 @@ public class MessageCatalog implements MessageSource {
   public static final String SECONDARY_TEXT;
   private Locale locale;
   private ResourceBundle bundle;
+  private Locale bundleLocale;
 
   public static final int CODE_0 = 0;
   public static final int CODE_1 = 1;
@@ -345,7 +346,9 @@ public class MessageCatalog implements MessageSource {
                            int subkey, Object args[]) {
     boolean error = false;
     String key = null;
-    if (bundle == null || locale != this.locale) {
+    if (bundle == null || locale != bundleLocale) {
+      bundleLocale = locale;
+      bundle = null;
       if (locale != null)
         bundle = ResourceBundle.getBundle(BUNDLE_NAME, locale);
       if (bundle == null)

@@ -1011,7 +1011,7 @@ public class PrintPageLayout {
      * @return the object that is to appear on the left of the header
      */  
     private Object getHeaderLeft2(int subpage) {
-        return contentSource == null ? headerLeft[subpage] : contentSource.getLeftValue(subpage);
+        return contentSource == null ? (headerLeft[subpage] != null ? headerLeft[subpage] : defaults.headerLeft[subpage]) : contentSource.getLeftValue(subpage);
     }
 
     /**
@@ -1019,7 +1019,7 @@ public class PrintPageLayout {
      * @return the object that is to appear in the center of the header
      */
     private Object getFooterLeft2(int subpage) {
-        return contentSource == null ? headerCenter[subpage] : contentSource.getCenterValue(subpage);
+        return contentSource == null ? (headerCenter[subpage] != null ? headerCenter[subpage] : defaults.headerCenter[subpage]) : contentSource.getCenterValue(subpage);
     }
 
     /**
@@ -1027,7 +1027,7 @@ public class PrintPageLayout {
      * @return the object that is to appear on the right of the header
      */
     private Object getHeaderRight(int subpage) {
-        return contentSource == null ? headerRight[subpage] : contentSource.getRightValue(subpage);
+        return contentSource == null ? (headerRight[subpage] != null ? headerRight[subpage] : defaults.headerRight[subpage]) : contentSource.getRightValue(subpage);
     }
 
     /**
@@ -1035,7 +1035,7 @@ public class PrintPageLayout {
      * @return the header Font
      */
     private Font getHeaderFont(int subpage) {
-        return contentSource == null ? headerFont[subpage] : contentSource.getFont(subpage);
+        return contentSource == null ? (headerFont[subpage] != null ? headerFont[subpage] : defaults.headerFont[subpage]) : contentSource.getFont(subpage);
     }
 
     /**

@@ -438,14 +438,18 @@ public class PrintPreviewBean
     setBusyCursor(getOwner(), true);
     setPrinting(true);
     PrintPageLayout.resetDate();
-    if (isPrintInBackground()) {
-      printAsync();
-      if (debugLevel != 0)
+    try {
+      if (isPrintInBackground()) {
+        printAsync();
+        if (debugLevel != 0)
+          printSync();
+      }
+      else
         printSync();
     }
-    else
-      printSync();
-    setBusyCursor(getOwner(), false);
+    finally {
+      setBusyCursor(getOwner(), false);
+    }
   }
 
   /**
@@ -470,6 +474,7 @@ public class PrintPreviewBean
     printerJob.setPageable(pageable);
     printerJob.setJobName(getJobName());
     printerJob.setCopies(getCopies());
+    RuntimeException printError = null;
 
     if (getCopies() > 0 && pageable.getNumberOfPages() > 0) {
       try {
@@ -490,7 +495,7 @@ public class PrintPreviewBean
         }
       }
       catch (PrinterException e) {
-        throw new RuntimeException(decrypt(encodedStrings[9]) +
+        printError = new RuntimeException(decrypt(encodedStrings[9]) +
                                    e.getMessage() +
                                    decrypt(encodedStrings[10]));
       }
@@ -499,6 +504,8 @@ public class PrintPreviewBean
     repaint();
     setPrinting(false);
     setCurrentPage(0);
+    if (printError != null)
+      throw printError;
   }
 
   /**
@@ -510,7 +517,7 @@ public class PrintPreviewBean
     Point p = getLocation();
     Dimension d = Toolkit.getDefaultToolkit().getScreenSize();
     setLocation(d.width - 1, d.height - 1);
-    PrinterJob printerJob = PrinterJob.getPrinterJob();
+    PrinterJob printerJob = getPrintJob();
     // 1. Get the source document;
     Pageable pageableContent = getPrintablePages();
     // 2. Wrap it with the print preview wrapper
@@ -582,14 +589,17 @@ public class PrintPreviewBean
           (ancestorClass =
            loadClass(decrypt(encodedStrings[40]))) :
           ancestorClass, c);
+    JFrame hiddenFrame = null;
     if (ancestor == null)
-      ancestor = new JFrame();
+      ancestor = hiddenFrame = new JFrame();
     PreviewDialog dialog = new PreviewDialog(ancestor, true, this,
                                              pageable);
     dialog.setVisible(true);
     dialog.cleanUp();
     dialog.dispose();
     dialog = null;
+    if (hiddenFrame != null)
+      hiddenFrame.dispose();
     setFitToPage(true);
   }
 
@@ -665,10 +675,14 @@ public class PrintPreviewBean
     try {
       FileOutputStream out =
           new FileOutputStream(path);
-      JPEGImageEncoder jpgEncoder =
-          JPEGCodec.createJPEGEncoder(out);
-      jpgEncoder.encode(image);
-      out.close();
+      try {
+        JPEGImageEncoder jpgEncoder =
+            JPEGCodec.createJPEGEncoder(out);
+        jpgEncoder.encode(image);
+      }
+      finally {
+        out.close();
+      }
     }
     catch (IOException ex) {
       ex.printStackTrace();
@@ -685,6 +699,7 @@ public class PrintPreviewBean
   public void exportHtmlPages(String path, String htmlFileName,
                               double ratio) {
     setBusyCursor(owner, true);
+    BufferedWriter out = null;
     try {
       if (path == null || path.equals(""))
         path = "";
@@ -702,10 +717,11 @@ public class PrintPreviewBean
       else {
         String htmlBase = htmlFileName.substring(0,
                                                  htmlFileName.length() - 5);
-        if (!path.endsWith(File.separator))
+        // an empty path is the current directory, not the root
+        if (path.length() > 0 && !path.endsWith(File.separator))
           path += File.separator;
         // 1) Write the main index HTML page:
-        BufferedWriter out =
+        out =
             new BufferedWriter(new FileWriter(path + htmlFileName, false));
         writeLine(out,
                   decrypt(encodedStrings[79]));
@@ -784,6 +800,13 @@ public class PrintPreviewBean
     }
     catch (IOException ex) {
       ex.printStackTrace();
+      try {
+        // the file being written when the error came is still open
+        if (out != null)
+          out.close();
+      }
+      catch (IOException closeError) {
+      }
     }
     setBusyCursor(owner, false);
   }

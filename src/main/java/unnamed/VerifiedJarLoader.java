@@ -88,6 +88,8 @@ public class VerifiedJarLoader {
 		JarEntry jentry = null;
 		while ((jentry = jis.getNextJarEntry()) != null) {
 			System.out.println(strings[3] + jentry.getSize());
+			// getCertificates must be called after reading the entry
+			jis.skip(Long.MAX_VALUE);
 			Certificate[] certificates = jentry.getCertificates();
 
 			if (jentry.isDirectory() || !strings[2].isEmpty() && jentry.getName().startsWith(strings[2])) {
@@ -105,32 +107,36 @@ public class VerifiedJarLoader {
 			return;
 		}
 		JarFile jf = new JarFile(jarInputStream);
-
-		Enumeration<? extends ZipEntry> en = jf.entries();
-		Hashtable<String, Long> namesAndSizes = new Hashtable<>();
-		while (en.hasMoreElements()) {
-			ZipEntry zipEntry = (ZipEntry) en.nextElement();
-			String entrName = zipEntry.getName();
-			System.out.println(strings[5] + entrName);
-			namesAndSizes.put(entrName, Long.valueOf(zipEntry.getSize()));
-		}
-
-		Set<String> jarNames = namesAndSizes.keySet();
-		for (String jarName : jarNames) {
-			JarEntry jentry = jf.getJarEntry(jarName); //Input strem must be opened before using getCertificates()
-			InputStream is = jf.getInputStream(jentry);
-			is.skip(jentry.getSize());
-
-			// getCertificates must be called after reading the entry
-			Certificate[] certificates = jentry.getCertificates();
-
-			if (jentry.isDirectory() || !strings[2].isEmpty() && jentry.getName().startsWith(strings[2])) {
-				continue;
+		try {
+			Enumeration<? extends ZipEntry> en = jf.entries();
+			Hashtable<String, Long> namesAndSizes = new Hashtable<>();
+			while (en.hasMoreElements()) {
+				ZipEntry zipEntry = (ZipEntry) en.nextElement();
+				String entrName = zipEntry.getName();
+				System.out.println(strings[5] + entrName);
+				namesAndSizes.put(entrName, Long.valueOf(zipEntry.getSize()));
 			}
-			if (certificates != null) {
-				System.out.println(strings[1] + certificates.length);
+
+			Set<String> jarNames = namesAndSizes.keySet();
+			for (String jarName : jarNames) {
+				JarEntry jentry = jf.getJarEntry(jarName); //Input strem must be opened before using getCertificates()
+				InputStream is = jf.getInputStream(jentry);
+				is.skip(jentry.getSize());
+				is.close();
+
+				// getCertificates must be called after reading the entry
+				Certificate[] certificates = jentry.getCertificates();
+
+				if (jentry.isDirectory() || !strings[2].isEmpty() && jentry.getName().startsWith(strings[2])) {
+					continue;
+				}
+				if (certificates != null) {
+					System.out.println(strings[1] + certificates.length);
+				}
+				checkSigners(certificates);
 			}
-			checkSigners(certificates);
+		} finally {
+			jf.close();
 		}
 	}
 

@@ -26,6 +26,13 @@ public class FileUtilsTest {
     File text = FileUtils.writeTextFile("hello", new File(dir, "sub/a.txt").getPath(), null);
     assertArrayEquals(hello, FileUtils.readFileBytes(text));
     assertEquals("sub" + File.separator + "a.txt", FileUtils.getLastDirAndName(text));
+    String plainName = "FileUtilsTest" + System.nanoTime() + ".txt";
+    try {
+      FileUtils.writeTextFile("hello", plainName, null);
+      assertArrayEquals("a plain name is written in the current directory", hello, FileUtils.readFileBytes(new File(plainName)));
+    } finally {
+      new File(plainName).delete();
+    }
     File copy = FileUtils.writeStreamToFile(new FileInputStream(text), new File(dir, "x/y/b.bin").getPath(), null);
     assertArrayEquals(hello, FileUtils.readStream(new FileInputStream(copy)));
 

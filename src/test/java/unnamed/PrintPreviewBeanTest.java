@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import java.awt.Color;
 import java.awt.Container;
 import java.awt.Font;
+import java.awt.Point;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.awt.print.Book;
@@ -119,6 +120,23 @@ public class PrintPreviewBeanTest {
   }
 
   @Test
+  public void cancelStopsTheBeansOwnJobInTheForegroundAndBackground() throws Exception {
+    bean.setShowPrintDialog(false);
+    bean.setPrintInBackground(false);
+    int[] renders = new int[1];
+    bean.setPageable(cancelledBy(bean::cancel, renders));
+    assertThrows(RuntimeException.class, bean::print);
+    assertFalse("a failed job ends the printing", bean.isPrinting());
+    assertEquals("and puts the bean back", new Point(), bean.getLocation());
+    int direct = renders[0];
+    bean.setPrintInBackground(true);
+    bean.print();
+    for (int i = 0; i < 100 && bean.isPrinting(); i++)
+      Thread.sleep(100);
+    assertEquals("the print thread runs the bean's job, cancelled alike", 2 * direct, renders[0]);
+  }
+
+  @Test
   public void pageDialogsApplyTheChosenFormat() throws Exception {
     answer(bean::pageDialog2, "Landscape", "OK");
     assertEquals(PrintPreviewBean.PAGE_LANDSCAPE, bean.getOrientationFlag());
@@ -184,6 +202,21 @@ public class PrintPreviewBeanTest {
     for (int page = 1; page <= 3; page++)
       assertNotNull(ImageIO.read(new File(dir, "doc" + page)));
     assertEquals(5, dir.list().length);
+    assertTrue("an empty path is the current directory",
+               exportsIntoTheCurrentDirectory(name -> bean.exportHtmlPages("", name, 0.5)));
+  }
+
+  @Test
+  public void aLayoutOfItsOwnTakesWhatItLacksFromTheDefaults() {
+    PrintPageLayout layout = new PrintPageLayout();
+    double top = layout.getRowTop(FIRST);
+    layout.setHeaderCenter("Title");
+    assertTrue(layout.getRowTop(FIRST) > top);
+    assertTrue(layout.getRowHeight(FIRST) > 0);
+    BufferedImage page = new BufferedImage(600, 800, BufferedImage.TYPE_INT_RGB);
+    page.createGraphics().fillRect(0, 0, 600, 800);
+    layout.paintPage(FIRST, page.createGraphics(), 1);
+    assertTrue("the header drawn", dark(page, 0, 0, 1, 0.1) > 0);
   }
 
   @Test

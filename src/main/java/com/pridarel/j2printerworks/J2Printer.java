@@ -677,8 +677,9 @@ private void showPrintPreview( Component parentFramePreferred,
                                          ? ( ancestorClass = loadClass( unmaskString( stringTable[48] ) ) )
                                          : ancestorClass,
                                          parentFramePreferred );
+  JFrame hiddenFrame = null;
   if ( parentFrame == null )
-    parentFrame = new JFrame();
+    parentFrame = hiddenFrame = new JFrame();
 
   PrintPreviewDialog printPreviewDialog = new PrintPreviewDialog( parentFrame,
     true, this, inputPageable );
@@ -686,6 +687,8 @@ private void showPrintPreview( Component parentFramePreferred,
   printPreviewDialog.waitForClose();
   printPreviewDialog.dispose();
   printPreviewDialog = null;
+  if ( hiddenFrame != null )
+    hiddenFrame.dispose();
   setPrintPreviewClosed( true );
   } // showPrintPreview
 
@@ -888,7 +891,9 @@ public void printToHTML( String outputHTMLFilePath,
       }
     htmlFileTitle = saveAsFilename.substring( 0,
       saveAsFilename.length() - 5 );
-    if ( !outputHTMLFilePath.endsWith( File.separator ) )
+    // An empty path is the current directory, not the root
+    if ( outputHTMLFilePath.length() > 0
+      && !outputHTMLFilePath.endsWith( File.separator ) )
       outputHTMLFilePath += File.separator;
     rootHTMLFileWriter = new BufferedWriter( new FileWriter( outputHTMLFilePath + saveAsFilename,
       false ) );

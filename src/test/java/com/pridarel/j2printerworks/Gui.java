@@ -21,6 +21,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.InflaterInputStream;
@@ -54,6 +55,30 @@ public class Gui {
       }, new PageFormat());
     }
     return book;
+  }
+
+  /** Three pages, each counting its renders in renders and then calling cancel. */
+  public static Book cancelledBy(Runnable cancel, int[] renders) {
+    Book book = new Book();
+    book.append((g, pageFormat, pageIndex) -> {
+      renders[0]++;
+      cancel.run();
+      return Printable.PAGE_EXISTS;
+    }, new PageFormat(), 3);
+    return book;
+  }
+
+  /** Runs the HTML export with an empty path and the given main file name, says whether that file landed in the current directory, and removes what it wrote there or in the root. */
+  public static boolean exportsIntoTheCurrentDirectory(Consumer<String> export) {
+    String name = "export" + System.nanoTime();
+    export.accept(name + ".html");
+    try {
+      return new File(name + ".html").isFile();
+    } finally {
+      for (String folder : new String[] {".", File.separator})
+        for (File file : new File(folder).listFiles((parent, file) -> file.startsWith(name)))
+          file.delete();
+    }
   }
 
   /** Counts the dark pixels of the image within the rectangle given as fractions of its size. */

@@ -13,7 +13,6 @@ import java.awt.image.BufferedImage;
 import java.awt.print.Book;
 import java.awt.print.PageFormat;
 import java.awt.print.Pageable;
-import java.awt.print.Printable;
 import java.awt.print.PrinterJob;
 import java.io.File;
 import java.util.ArrayList;
@@ -315,6 +314,8 @@ public class J2PrinterTest {
       assertEquals(Math.ceil(printer.getPageFormat().getWidth() / 2),
                    ImageIO.read(new File(dir, "doc" + page)).getWidth(), 1);
     assertEquals(5, dir.list().length);
+    assertTrue("an empty path is the current directory",
+               exportsIntoTheCurrentDirectory(name -> printer.printToHTML("", name, 0.5)));
   }
 
   @Test
@@ -388,13 +389,7 @@ public class J2PrinterTest {
     printer.setSeparatePrintThread(false);
     printer.setPrintDialogUsed(false);
     int[] renders = new int[1];
-    Book book = new Book();
-    book.append((g, pageFormat, pageIndex) -> {
-      renders[0]++;
-      printer.cancelPrinting();
-      return Printable.PAGE_EXISTS;
-    }, new PageFormat(), 3);
-    printer.setPageable(book);
+    printer.setPageable(cancelledBy(printer::cancelPrinting, renders));
     Set<String> before = Gui.pdfs();
     assertThrows(RuntimeException.class, printer::print);
     assertFalse("a failed job ends the printing", printer.isPrinting());
