@@ -396,8 +396,7 @@ public void addPageable( Pageable pageable )
 */
 public Pageable mergePageables( Vector pageables2 )
   {
-  int pageableQuantity = pageables2.size();
-  switch ( pageableQuantity )
+  switch ( pageables2.size() )
     {
     case 0:
       return new Book();
@@ -457,7 +456,7 @@ public Pageable joinPageables( Pageable pageable1, Pageable pageable2 )
 */
 public PageFormat showPageSetupDialog()
   {
-  return showPageSetupDialog( (J2Pageable) null );
+  return showPageSetupDialog( null );
   }
 
 /**
@@ -572,7 +571,7 @@ void printDirect()
           }
         // Store User response for later reference.
         setPrintDialogResponse( printDialogReturn );
-        Thread.currentThread().yield();
+        Thread.yield();
         }
       if ( printDialogReturn )
         synchronized ( PageLayout.lock )
@@ -671,17 +670,17 @@ private void showPrintPreview( Component parentFramePreferred,
     Pageable inputPageable )
   {
   setPrintPreviewClosed( false );
-  Frame parentFrame = ( parentFramePreferred instanceof Frame )
+  Frame ownerFrame = ( parentFramePreferred instanceof Frame )
                     ? (Frame) parentFramePreferred
                     : (Frame) SwingUtilities.getAncestorOfClass( ( ancestorClass == null )
                                          ? ( ancestorClass = loadClass( unmaskString( stringTable[48] ) ) )
                                          : ancestorClass,
                                          parentFramePreferred );
   JFrame hiddenFrame = null;
-  if ( parentFrame == null )
-    parentFrame = hiddenFrame = new JFrame();
+  if ( ownerFrame == null )
+    ownerFrame = hiddenFrame = new JFrame();
 
-  PrintPreviewDialog printPreviewDialog = new PrintPreviewDialog( parentFrame,
+  PrintPreviewDialog printPreviewDialog = new PrintPreviewDialog( ownerFrame,
     true, this, inputPageable );
   printPreviewDialog.setVisible( true );
   printPreviewDialog.waitForClose();
@@ -1254,7 +1253,7 @@ void setPrinting( boolean printing2 )
   {
   printing = printing2;
   fire( unmaskString( stringTable[43] ) );
-  Thread.currentThread().yield();
+  Thread.yield();
   }
 /**
   Returns true while printing is in progress.
@@ -1269,7 +1268,7 @@ void setPageBeingPrinted( int pageBeingPrinted2 )
   {
   pageBeingPrinted = pageBeingPrinted2;
   fire( unmaskString( stringTable[47] ) );
-  Thread.currentThread().yield();
+  Thread.yield();
   }
 public synchronized int getPageBeingPrinted()
   {
@@ -1283,7 +1282,7 @@ void setPrintDialogResponse( boolean printDialogResponse2 )
   {
   printDialogResponse = printDialogResponse2;
   fire( unmaskString( stringTable[36] ) );
-  Thread.currentThread().yield();
+  Thread.yield();
   }
 public synchronized boolean isPrintDialogResponse()
   {
@@ -1297,7 +1296,7 @@ void setPrintPreviewClosed( boolean printPreviewClose )
   {
   printPreviewClosed = printPreviewClose;
   fire( unmaskString( stringTable[65] ) );
-  Thread.currentThread().yield();
+  Thread.yield();
   }
 public synchronized boolean isPrintPreviewClosed()
   {
@@ -1362,22 +1361,22 @@ public synchronized Dialog getPrintPreviewPageSetupDialog()
 /** Sets the number given to the first page. */
 public void setStartingPageNumber( int startingPageNumber )
   {
-  PageLayout.setCopies( startingPageNumber );
+  PageLayout.setStartingPageNumber( startingPageNumber );
   fire( unmaskString( stringTable[66] ) );
   }
 public synchronized int getStartingPageNumber()
   {
-  return PageLayout.getCopies();
+  return PageLayout.getStartingPageNumber();
   }
 
 /**
   Sets how many pages are printed on each sheet. Values above 1 enable
   n-up printing.
-  @param nupImplicitValue pages per sheet.
+  @param nup2 pages per sheet.
 */
-public void setNup( int nupImplicitValue )
+public void setNup( int nup2 )
   {
-  nup = nupImplicitValue;
+  nup = nup2;
   fire( unmaskString( stringTable[60] ) );
   }
 public synchronized int getNup()

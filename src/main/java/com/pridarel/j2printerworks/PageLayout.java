@@ -98,7 +98,7 @@ class PageLayout {
 	static long keyCheck;
 	static boolean skipValidation;
 
-	static int copies;
+	static int startingPageNumber;
 
 	private JLabel measureLabel;
 	private PropertyChangeSupport changeSupport;
@@ -149,13 +149,13 @@ class PageLayout {
 		defaults.headerGap = 9;
 		defaults.scale = 1.0;
 		defaults.orientation = PageFormat.PORTRAIT;
-		defaults.topLeft[0] = defaults.topLeft[1] =
+		defaults.topLeft[REST] = defaults.topLeft[FIRST] =
 			decodeString(fromScrambledChars(toScrambledChars("")));
-		defaults.topCenter[0] = defaults.topCenter[1] =
+		defaults.topCenter[REST] = defaults.topCenter[FIRST] =
 			decodeString(fromScrambledChars(toScrambledChars("")));
-		defaults.topRight[0] = defaults.topRight[1] =
+		defaults.topRight[REST] = defaults.topRight[FIRST] =
 			decodeString(fromScrambledChars(toScrambledChars("")));
-		defaults.bottomLeft[0] = defaults.bottomLeft[1] =
+		defaults.bottomLeft[REST] = defaults.bottomLeft[FIRST] =
 			decodeString(fromScrambledChars(toScrambledChars("")));
 		String s;
 
@@ -172,20 +172,20 @@ class PageLayout {
 				decodeString(fromScrambledChars(toScrambledChars("")));
 		}
 
-		defaults.bottomCenter[0] = defaults.bottomCenter[1] =
+		defaults.bottomCenter[REST] = defaults.bottomCenter[FIRST] =
 			s + decodeString(propertyNames[19]);
-		defaults.bottomRight[0] = defaults.bottomRight[1] =
+		defaults.bottomRight[REST] = defaults.bottomRight[FIRST] =
 			decodeString(fromScrambledChars(toScrambledChars("")));
-		defaults.topBorder[0] =
-			defaults.topBorder[1] = BOX;
-		defaults.bottomBorder[0] =
-			defaults.bottomBorder[1] = BOX;
-		defaults.topFont[0] =
-			defaults.topFont[1] =
+		defaults.topBorder[REST] =
+			defaults.topBorder[FIRST] = BOX;
+		defaults.bottomBorder[REST] =
+			defaults.bottomBorder[FIRST] = BOX;
+		defaults.topFont[REST] =
+			defaults.topFont[FIRST] =
 				new Font(decodeString(propertyNames[28]), Font.PLAIN
 			, 10);
-		defaults.bottomFont[0] =
-			defaults.bottomFont[1] =
+		defaults.bottomFont[REST] =
+			defaults.bottomFont[FIRST] =
 				new Font(decodeString(propertyNames[28]), Font.PLAIN
 			, 10);
 
@@ -231,7 +231,7 @@ class PageLayout {
 				|| startsWithPrefix(System.getProperties().getProperty(
 					decodeString(fromScrambledChars(toScrambledChars(""))), ""),
 					decodeString(fromScrambledChars(toScrambledChars(""))));
-		copies = 1;
+		startingPageNumber = 1;
 	}
 
 	PageLayout() {
@@ -252,8 +252,8 @@ class PageLayout {
 		bottomRight = new Object[2];
 		topBorder = new int[2];
 		bottomBorder = new int[2];
-		topBorder[0] = topBorder[1] = -1;
-		bottomBorder[0] = bottomBorder[1] = -1;
+		topBorder[REST] = topBorder[FIRST] = -1;
+		bottomBorder[REST] = bottomBorder[FIRST] = -1;
 		topFont = new Font[2];
 		bottomFont = new Font[2];
 		measureLabel = new JLabel();
@@ -661,18 +661,18 @@ class PageLayout {
 		paperWidth = pf.getWidth();
 	}
 
-	static void setCopies(int n) {
-		copies = n;
+	static void setStartingPageNumber(int n) {
+		startingPageNumber = n;
 	}
 
-	static int getCopies() {
-		return copies;
+	static int getStartingPageNumber() {
+		return startingPageNumber;
 	}
 
 	// The origin is moved to the top-left corner of the header area
 	// while the header and footer are painted.
 
-	void paintPage(int pageNo, Graphics g, int copyNo) {
+	void paintPage(int row, Graphics g, int pageNumber) {
 		if (g == null)
 			return;
 
@@ -682,9 +682,9 @@ class PageLayout {
 
 		g.setColor(Color.black);
 
-		int lastCopy = copyNo + getCopies() - 1;
-		paintTopBand(pageNo, g, lastCopy);
-		paintBottomBand(pageNo, g, lastCopy);
+		int printedPageNumber = pageNumber + getStartingPageNumber() - 1;
+		paintTopBand(row, g, printedPageNumber);
+		paintBottomBand(row, g, printedPageNumber);
 
 		g.translate(
 			-(int)computeLeftInset(),
@@ -733,13 +733,13 @@ class PageLayout {
 		Graphics g,
 		int pageNo) {
 		int wd = (int) computeContentWidth();
-		Font f = getPageFont(row);
+		Font f = getPageTopFont(row);
 		FontMetrics fm = g.getFontMetrics(f);
 		g.setFont(f);
 		int ascent = fm.getAscent();
 		int baseHeight = ascent + fm.getDescent();
-		int bodyTop = ascent - 1;
-		int m = 2;
+		int baseline = ascent - 1;
+		int inset = 2;
 		int hd = 0;
 
 		String s;
@@ -754,7 +754,7 @@ class PageLayout {
 				hd = Math.max(hd, baseHeight);
 				g.setFont(f);
 
-				g.drawString(s, m, bodyTop);
+				g.drawString(s, inset, baseline);
 			}
 		}
 
@@ -765,9 +765,9 @@ class PageLayout {
 				substitutePlaceholders(labelText, pageNo));
 			label.setSize(label.getPreferredSize());
 			hd = Math.max(hd, label.getHeight());
-			g.translate(m, m);
+			g.translate(inset, inset);
 			label.print(g);
-			g.translate(-m, -m);
+			g.translate(-inset, -inset);
 			label.setText(labelText);
 		}
 
@@ -777,9 +777,9 @@ class PageLayout {
 			t.setText(substitutePlaceholders(tText, pageNo));
 			t.setSize(t.getPreferredSize());
 			hd = Math.max(hd, t.getHeight());
-			g.translate(m, m);
+			g.translate(inset, inset);
 			t.print(g);
-			g.translate(-m, -m);
+			g.translate(-inset, -inset);
 			t.setText(tText);
 		}
 
@@ -796,7 +796,7 @@ class PageLayout {
 				g.drawString(
 					s,
 					(wd - fm.stringWidth(s)) / 2,
-					bodyTop);
+					baseline);
 			}
 		}
 
@@ -809,9 +809,9 @@ class PageLayout {
 			Dimension d = label.getPreferredSize();
 			label.setSize(d);
 			hd = Math.max(hd, d.height);
-			g.translate((wd - d.width) / 2, m);
+			g.translate((wd - d.width) / 2, inset);
 			label.print(g);
-			g.translate(-((wd - d.width) / 2), -m);
+			g.translate(-((wd - d.width) / 2), -inset);
 			label.setText(labelText);
 		}
 
@@ -822,9 +822,9 @@ class PageLayout {
 			Dimension d = t.getPreferredSize();
 			t.setSize(d);
 			hd = Math.max(hd, d.height);
-			g.translate((wd - d.width) / 2, m);
+			g.translate((wd - d.width) / 2, inset);
 			t.print(g);
-			g.translate(-((wd - d.width) / 2), -m);
+			g.translate(-((wd - d.width) / 2), -inset);
 			t.setText(tText);
 		}
 
@@ -841,8 +841,8 @@ class PageLayout {
 
 				g.drawString(
 					s,
-					wd - fm.stringWidth(s) - m,
-					bodyTop);
+					wd - fm.stringWidth(s) - inset,
+					baseline);
 			}
 		}
 
@@ -855,9 +855,9 @@ class PageLayout {
 			Dimension d = label.getPreferredSize();
 			label.setSize(d);
 			hd = Math.max(hd, d.height);
-			g.translate(wd - d.width - m, m);
+			g.translate(wd - d.width - inset, inset);
 			label.print(g);
-			g.translate(-(wd - d.width - m), -m);
+			g.translate(-(wd - d.width - inset), -inset);
 			label.setText(labelText);
 		}
 
@@ -868,9 +868,9 @@ class PageLayout {
 			Dimension d = t.getPreferredSize();
 			t.setSize(d);
 			hd = Math.max(hd, d.height);
-			g.translate(wd - d.width - m, m);
+			g.translate(wd - d.width - inset, inset);
 			t.print(g);
-			g.translate(-(wd - d.width - m), -m);
+			g.translate(-(wd - d.width - inset), -inset);
 			t.setText(tText);
 		}
 
@@ -910,7 +910,7 @@ class PageLayout {
 		int ascent = fm.getAscent();
 		int descent = fm.getDescent();
 		int baseHeight = ascent + descent;
-		int bodyTop = ht - descent - 1;
+		int baseline = ht - descent - 1;
 		int inset = 2;
 		int hd = 0;
 		String s;
@@ -923,7 +923,7 @@ class PageLayout {
 			if (s.length() > 0) {
 				hd = Math.max(hd, baseHeight);
 				g.setFont(f);
-				g.drawString(s, inset, bodyTop);
+				g.drawString(s, inset, baseline);
 			}
 		}
 
@@ -968,7 +968,7 @@ class PageLayout {
 				g.drawString(
 					s,
 					(wd - fm.stringWidth(s)) / 2,
-					bodyTop);
+					baseline);
 			}
 		}
 
@@ -1020,7 +1020,7 @@ class PageLayout {
 				g.drawString(
 					s,
 					wd - fm.stringWidth(s) - inset,
-					bodyTop);
+					baseline);
 			}
 		}
 
@@ -1085,11 +1085,11 @@ class PageLayout {
 	}
 
 	private String substitutePlaceholders(
-		String oldName,
+		String text,
 		int pageNo) {
-		if (oldName == null)
-			return oldName;
-		String s = oldName;
+		if (text == null)
+			return text;
+		String s = text;
 		// each three-character page marker becomes the page number
 		int p;
 		while ((p =
@@ -1118,8 +1118,7 @@ class PageLayout {
 				currentDate = new Date();
 			}
 
-			String formattedDate;
-			formattedDate = fmt.format(currentDate);
+			String formattedDate = fmt.format(currentDate);
 			String prefix, postfix;
 			if (p1 > 0) {
 				prefix = s.substring(0, p1);
@@ -1141,9 +1140,9 @@ class PageLayout {
 	private int measureTopHeight(int row) {
 		FontMetrics fm =
 			measureLabel.getFontMetrics(
-				getPageFont(
+				getPageTopFont(
 					row));
-		int ascent =
+		int lineHeight =
 			fm.getAscent()
 				+ fm.getDescent();
 		int hd = 0;
@@ -1153,7 +1152,7 @@ class PageLayout {
 			hd =
 				Math.max(
 					hd,
-					ascent);
+					lineHeight);
 		}
 
 		if ((isLabel(getPageTopLeft(row)))) {
@@ -1177,7 +1176,7 @@ class PageLayout {
 			hd =
 				Math.max(
 					hd,
-					ascent);
+					lineHeight);
 		}
 
 		if ((isLabel(getPageTopCenter(row)))) {
@@ -1201,7 +1200,7 @@ class PageLayout {
 			hd =
 				Math.max(
 					hd,
-					ascent);
+					lineHeight);
 		}
 
 		if ((isLabel(getPageTopRight(row)))) {
@@ -1228,7 +1227,7 @@ class PageLayout {
 			measureLabel.getFontMetrics(
 				getBottomFontOrDefault(
 					row));
-		int ascent =
+		int lineHeight =
 			fm.getAscent()
 				+ fm.getDescent();
 		int hd = 0;
@@ -1238,7 +1237,7 @@ class PageLayout {
 			hd =
 				Math.max(
 					hd,
-					ascent);
+					lineHeight);
 		}
 
 		if ((isLabel(getBottomLeftOrDefault(row)))) {
@@ -1262,7 +1261,7 @@ class PageLayout {
 			hd =
 				Math.max(
 					hd,
-					ascent);
+					lineHeight);
 		}
 
 		if ((isLabel(getBottomCenterOrDefault(row)))) {
@@ -1286,7 +1285,7 @@ class PageLayout {
 			hd =
 				Math.max(
 					hd,
-					ascent);
+					lineHeight);
 		}
 
 		if ((isLabel(getBottomRightOrDefault(row)))) {
@@ -1371,7 +1370,7 @@ class PageLayout {
 		return pageable == null ? topRight[row] : pageable.topRightAt(row);
 	}
 
-	private Font getPageFont(int row) {
+	private Font getPageTopFont(int row) {
 		return pageable == null ? topFont[row] : pageable.topFontAt(row);
 	}
 
@@ -1499,35 +1498,35 @@ class PageLayout {
 		return mirrorMargins;
 	}
 	void setDefaultBottomMargin(double m) {
-		defaultBottomMargin = (m * (double) POINTS_PER_INCH);
+		defaultBottomMargin = (m * POINTS_PER_INCH);
 		notifyChange(decodeString(propertyNames[21]));
 	}
 	synchronized double getDefaultBottomMargin() {
-		return (defaultBottomMargin / (double) POINTS_PER_INCH);
+		return (defaultBottomMargin / POINTS_PER_INCH);
 	}
 
 	void setDefaultRightMargin(double m) {
-		defaultRightMargin = (m * (double) POINTS_PER_INCH);
+		defaultRightMargin = (m * POINTS_PER_INCH);
 		notifyChange(decodeString(propertyNames[2]));
 	}
 	synchronized double getDefaultRightMargin() {
-		return (defaultRightMargin / (double) POINTS_PER_INCH);
+		return (defaultRightMargin / POINTS_PER_INCH);
 	}
 
 	void setDefaultTopMargin(double m) {
-		defaultTopMargin = (m * (double) POINTS_PER_INCH);
+		defaultTopMargin = (m * POINTS_PER_INCH);
 		notifyChange(decodeString(propertyNames[9]));
 	}
 	synchronized double getDefaultTopMargin() {
-		return (defaultTopMargin / (double) POINTS_PER_INCH);
+		return (defaultTopMargin / POINTS_PER_INCH);
 	}
 
 	void setDefaultLeftMargin(double m) {
-		defaultLeftMargin = (m * (double) POINTS_PER_INCH);
+		defaultLeftMargin = (m * POINTS_PER_INCH);
 		notifyChange(decodeString(propertyNames[20]));
 	}
 	synchronized double getDefaultLeftMargin() {
-		return (defaultLeftMargin / (double) POINTS_PER_INCH);
+		return (defaultLeftMargin / POINTS_PER_INCH);
 	}
 
 	void setTopFont(Font f) {
@@ -1678,7 +1677,7 @@ class PageLayout {
 	}
 
 	void setTopBorderAt(int row, int border) {
-		topBorder[row] = border == -1 ? BOX : border;
+		topBorder[row] = border == GLOBAL ? BOX : border;
 		notifyChange(
 			decodeString(propertyNames[10]));
 	}
@@ -1695,7 +1694,7 @@ class PageLayout {
 	}
 
 	void setBottomBorderAt(int row, int border) {
-		bottomBorder[row] = border == -1 ? BOX : border;
+		bottomBorder[row] = border == GLOBAL ? BOX : border;
 		notifyChange(
 			decodeString(propertyNames[8]));
 	}
@@ -1704,58 +1703,58 @@ class PageLayout {
 	}
 
 	void setMarginLeft(double left) {
-		marginLeft = left * (double) POINTS_PER_INCH;
+		marginLeft = left * POINTS_PER_INCH;
 		notifyChange(
 			decodeString(propertyNames[22]));
 	}
 	synchronized double getMarginLeft() {
-		return marginLeft / (double) POINTS_PER_INCH;
+		return marginLeft / POINTS_PER_INCH;
 	}
 
 	void setMarginRight(double right) {
-		marginRight = (right * (double) POINTS_PER_INCH);
+		marginRight = (right * POINTS_PER_INCH);
 		notifyChange(
 			decodeString(propertyNames[13]));
 	}
 
 	synchronized double getMarginRight() {
-		return marginRight / (double) POINTS_PER_INCH;
+		return marginRight / POINTS_PER_INCH;
 	}
 
 	void setMarginTop(double top) {
-		marginTop = (top * (double) POINTS_PER_INCH);
+		marginTop = (top * POINTS_PER_INCH);
 		notifyChange(
 			decodeString(propertyNames[16]));
 	}
 	synchronized double getMarginTop() {
-		return marginTop / (double) POINTS_PER_INCH;
+		return marginTop / POINTS_PER_INCH;
 	}
 
 	void setMarginBottom(double bottom) {
-		marginBottom = (bottom * (double) POINTS_PER_INCH);
+		marginBottom = (bottom * POINTS_PER_INCH);
 		notifyChange(
 			decodeString(propertyNames[0]));
 	}
 	synchronized double getMarginBottom() {
-		return marginBottom / (double) POINTS_PER_INCH;
+		return marginBottom / POINTS_PER_INCH;
 	}
 
 	void setHeaderGap(double g) {
-		headerGap = (g * (double) POINTS_PER_INCH);
+		headerGap = (g * POINTS_PER_INCH);
 		notifyChange(
 			decodeString(propertyNames[1]));
 	}
 	synchronized double getHeaderGap() {
-		return headerGap / (double) POINTS_PER_INCH;
+		return headerGap / POINTS_PER_INCH;
 	}
 
 	void setFooterGap(double g) {
-		footerGap = (g * (double) POINTS_PER_INCH);
+		footerGap = (g * POINTS_PER_INCH);
 		notifyChange(
 			decodeString(propertyNames[12]));
 	}
 	synchronized double getFooterGap() {
-		return (footerGap / (double) POINTS_PER_INCH);
+		return (footerGap / POINTS_PER_INCH);
 	}
 
 	void setScale(double s) {
@@ -1776,12 +1775,12 @@ class PageLayout {
 		return orientation;
 	}
 
-	void addPropertyChangeListener(PropertyChangeListener x) {
-		changeSupport.addPropertyChangeListener(x);
+	void addPropertyChangeListener(PropertyChangeListener listener) {
+		changeSupport.addPropertyChangeListener(listener);
 	}
 
-	void removePropertyChangeListener(PropertyChangeListener x) {
-		changeSupport.removePropertyChangeListener(x);
+	void removePropertyChangeListener(PropertyChangeListener listener) {
+		changeSupport.removePropertyChangeListener(listener);
 	}
 	private void notifyChange(String property) {
 		changeSupport.firePropertyChange(
