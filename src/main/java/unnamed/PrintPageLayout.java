@@ -124,18 +124,18 @@ public class PrintPageLayout {
             decryptString(fromObfuscatedChars(toObfuscatedChars("")));
         defaults.footerLeft[0] = defaults.footerLeft[1] = 
             decryptString(fromObfuscatedChars(toObfuscatedChars("")));
-        String temp = null;
+        String pageLabel = null;
         try {
             ResourceBundle bundle = ResourceBundle.getBundle(decryptString(fromObfuscatedChars(toObfuscatedChars(""))), Locale.getDefault());
-            temp = bundle.getString(decryptString(fromObfuscatedChars(toObfuscatedChars(""))));
-            temp = temp.substring(1, temp.length() - 1);
+            pageLabel = bundle.getString(decryptString(fromObfuscatedChars(toObfuscatedChars(""))));
+            pageLabel = pageLabel.substring(1, pageLabel.length() - 1);
 
         } catch (Exception e) {
-            temp = decryptString(fromObfuscatedChars(toObfuscatedChars("")));
+            pageLabel = decryptString(fromObfuscatedChars(toObfuscatedChars("")));
         }
 
         defaults.footerCenter[0] = defaults.footerCenter[1] = 
-            temp + decryptString(encodedStrings[3]);
+            pageLabel + decryptString(encodedStrings[3]);
         defaults.footerRight[0] = defaults.footerRight[1] = 
             decryptString(fromObfuscatedChars(toObfuscatedChars("")));
         defaults.headerBorder[0] = defaults.headerBorder[1] = 
@@ -148,10 +148,10 @@ public class PrintPageLayout {
         String osName = System.getProperties().getProperty(decryptString(fromObfuscatedChars(toObfuscatedChars(""))), "");
         String javaVersion = System.getProperties().getProperty(decryptString(fromObfuscatedChars(toObfuscatedChars(""))), ""); 
 
-        boolean isMac =  javaVersion.startsWith(decryptString(fromObfuscatedChars(toObfuscatedChars("")))) || 
+        boolean javaVersionMatches =  javaVersion.startsWith(decryptString(fromObfuscatedChars(toObfuscatedChars("")))) || 
             javaVersion.equals(decryptString(fromObfuscatedChars(toObfuscatedChars(""))));
             
-        if (startsWithPrefix(osName, decryptString(fromObfuscatedChars(toObfuscatedChars("")))) && isMac) {
+        if (startsWithPrefix(osName, decryptString(fromObfuscatedChars(toObfuscatedChars("")))) && javaVersionMatches) {
             enabled = true;
             if (PrintPreviewBean.debugLevel != 0)
                 enabled = false;
@@ -404,13 +404,13 @@ public class PrintPageLayout {
 
     private double computeContentBottom() {
         int orientation = resolveOrientation();
-        return getHeightFor(orientation) - Math.max(getRightEdge(orientation), resolveBottomMargin()) - 1;
+        return getHeightFor(orientation) - Math.max(defaultBottomMarginFor(orientation), resolveBottomMargin()) - 1;
     }
 
     private double computeContentLeft() {
         int debugLevel = PrintPreviewBean.debugLevel;
         int orientation = resolveOrientation();
-        double left = Math.max(getHeaderSpacing(orientation), resolveLeftMargin());
+        double left = Math.max(defaultLeftMarginFor(orientation), resolveLeftMargin());
         if (isEnabled()) {
             if ( orientation == PageFormat.PORTRAIT ) {
                 left -= defaultLeftMargin;
@@ -431,7 +431,7 @@ public class PrintPageLayout {
     private double computeContentTop() {
         int debugLevel = PrintPreviewBean.debugLevel;
         int orientation = resolveOrientation();
-        double top = Math.max(getLeftEdge(orientation), resolveTopMargin());
+        double top = Math.max(defaultTopMarginFor(orientation), resolveTopMargin());
         if (isEnabled()) {
             if ( orientation == PageFormat.PORTRAIT ) {
                 top -= defaultTopMargin;
@@ -452,8 +452,8 @@ public class PrintPageLayout {
     private double computeContentWidth() {
         int orientation = resolveOrientation();
         return getWidthFor(orientation) - 
-            Math.max(getHeaderSpacing(orientation), resolveLeftMargin()) - 
-            Math.max(getFooterSpacing(orientation), resolveRightMargin()) - 1;
+            Math.max(defaultLeftMarginFor(orientation), resolveLeftMargin()) - 
+            Math.max(defaultRightMarginFor(orientation), resolveRightMargin()) - 1;
     }
 
     private double computeContentHeight() {
@@ -576,20 +576,20 @@ public class PrintPageLayout {
         FontMetrics metrics = g.getFontMetrics(font);
         g.setFont(font);
         int fontHeight = metrics.getAscent() + metrics.getDescent();
-        int fontAscent = metrics.getAscent() - 1;
+        int baseline = metrics.getAscent() - 1;
 
         int maxH = 0;
         int margin = 2;
 
-        if (isString(getHeaderLeft2(subpage))) {  
-            String s = substituteTokens(asString(getHeaderLeft2(subpage)), pageNumber);
+        if (isString(getHeaderLeftCell(subpage))) {  
+            String s = substituteTokens(asString(getHeaderLeftCell(subpage)), pageNumber);
             if (s.length() > 0) {
                 maxH = Math.max(maxH, fontHeight);
                 g.setFont(font);
-                g.drawString(s, margin, fontAscent); 
+                g.drawString(s, margin, baseline); 
             }
-        } else if (isLabel(getHeaderLeft2(subpage))) {
-            JLabel label = asLabel(getHeaderLeft2(subpage));
+        } else if (isLabel(getHeaderLeftCell(subpage))) {
+            JLabel label = asLabel(getHeaderLeftCell(subpage));
             String txt = label.getText();
             label.setText(substituteTokens(txt, pageNumber));
             Dimension size = label.getPreferredSize();
@@ -599,8 +599,8 @@ public class PrintPageLayout {
             label.print(g);
             g.translate(-margin, -margin);
             label.setText(txt);
-        } else if (isTextComponent(getHeaderLeft2(subpage))) {
-            JTextComponent component = asTextComponent(getHeaderLeft2(subpage));
+        } else if (isTextComponent(getHeaderLeftCell(subpage))) {
+            JTextComponent component = asTextComponent(getHeaderLeftCell(subpage));
             String txt = component.getText();
             component.setText(substituteTokens(txt, pageNumber));
             Dimension size = component.getPreferredSize();
@@ -612,16 +612,16 @@ public class PrintPageLayout {
             component.setText(txt);
         }
 
-        if (isString(getFooterLeft2(subpage))) {
-            String s = substituteTokens(asString(getFooterLeft2(subpage)), pageNumber);
+        if (isString(getHeaderCenterCell(subpage))) {
+            String s = substituteTokens(asString(getHeaderCenterCell(subpage)), pageNumber);
             if (s.length() > 0) {
                 maxH = Math.max(maxH, fontHeight);
                 g.setFont(font);
                 int w1 = metrics.stringWidth(s);
-                g.drawString(s, (w - w1) / 2, fontAscent);
+                g.drawString(s, (w - w1) / 2, baseline);
             }
-        } else if (isLabel(getFooterLeft2(subpage))) {
-            JLabel label = asLabel(getFooterLeft2(subpage));
+        } else if (isLabel(getHeaderCenterCell(subpage))) {
+            JLabel label = asLabel(getHeaderCenterCell(subpage));
             String txt = label.getText();
             label.setText(substituteTokens(txt, pageNumber));
             Dimension size = label.getPreferredSize();
@@ -632,8 +632,8 @@ public class PrintPageLayout {
             label.print(g);
             g.translate(-a, -margin);
             label.setText(txt);
-        } else if (isTextComponent(getFooterLeft2(subpage))) {
-            JTextComponent component = asTextComponent(getFooterLeft2(subpage));
+        } else if (isTextComponent(getHeaderCenterCell(subpage))) {
+            JTextComponent component = asTextComponent(getHeaderCenterCell(subpage));
             String txt = component.getText();
             component.setText(substituteTokens(txt, pageNumber));
             Dimension size = component.getPreferredSize();
@@ -652,7 +652,7 @@ public class PrintPageLayout {
                 maxH = Math.max(maxH, fontHeight);
                 g.setFont(font);
                 int w1 = metrics.stringWidth(s) + margin;
-                g.drawString(s, w - w1, fontAscent);
+                g.drawString(s, w - w1, baseline);
             }
         } else if (isLabel(getHeaderRight(subpage))) {
             JLabel label = asLabel(getHeaderRight(subpage));
@@ -686,11 +686,11 @@ public class PrintPageLayout {
             int right = w;
             int top = 0;
             int bottom = maxH;
-            int b = getHeaderBorder(subpage);
-            if (b == BORDER_BOTTOM || b == 2) {
+            int border = getHeaderBorder(subpage);
+            if (border == BORDER_BOTTOM || border == 2) {
                 g.drawLine(left, bottom, right, bottom);   
             }
-            if (b == 2) {
+            if (border == 2) {
                 g.drawLine(left, top, right, top);
                 g.drawLine(left, bottom, left, top);
                 g.drawLine(right, bottom, right, top);
@@ -708,7 +708,7 @@ public class PrintPageLayout {
         int ascent = metrics.getAscent();
         int descent = metrics.getDescent();
         int fontHeight = ascent + descent;
-        int fontDescent = h - descent - 1;
+        int baseline = h - descent - 1;
 
         int maxH = 0;
         int margin = 2;
@@ -718,7 +718,7 @@ public class PrintPageLayout {
             if (s.length() > 0) {
                 maxH = Math.max(maxH, fontHeight);
                 g.setFont(font);
-                g.drawString(s, margin, fontDescent); 
+                g.drawString(s, margin, baseline); 
             }
         } else if (isLabel(getFooterLeftCell(subpage))) {
             JLabel label = asLabel(getFooterLeftCell(subpage));
@@ -752,7 +752,7 @@ public class PrintPageLayout {
                 maxH = Math.max(maxH, fontHeight);
                 g.setFont(font);
                 int w1 = metrics.stringWidth(s);
-                g.drawString(s, (w - w1) / 2, fontDescent);
+                g.drawString(s, (w - w1) / 2, baseline);
             }
         } else if (isLabel(getFooterCenter(subpage))) {
             JLabel label = asLabel(getFooterCenter(subpage));
@@ -788,7 +788,7 @@ public class PrintPageLayout {
                 maxH = Math.max(maxH, fontHeight);
                 g.setFont(font);
                 int w1 = metrics.stringWidth(s) + margin;
-                g.drawString(s, w - w1, fontDescent);
+                g.drawString(s, w - w1, baseline);
             }
         } else if (isLabel(getFooterRight(subpage))) {
             JLabel label = asLabel(getFooterRight(subpage));
@@ -824,11 +824,11 @@ public class PrintPageLayout {
             int right = w;
             int top = h - maxH;
             int bottom = h;
-            int b = getFooterBorder(subpage);
-            if (b == BORDER_BOTTOM || b == 2) {
+            int border = getFooterBorder(subpage);
+            if (border == BORDER_BOTTOM || border == 2) {
                 g.drawLine(left, top, right, top);   
             }
-            if (b == 2) {
+            if (border == 2) {
                 g.drawLine(left, bottom, right, bottom);
                 g.drawLine(left, bottom, left, top);
                 g.drawLine(right, bottom, right, top);
@@ -836,11 +836,11 @@ public class PrintPageLayout {
         }
     }
 
-    private String substituteTokens(String token, int pageNumber) {
-        if (token == null)
-            return token;
+    private String substituteTokens(String text, int pageNumber) {
+        if (text == null)
+            return text;
         
-        String s = token;
+        String s = text;
 
         int index = 0;
         do {
@@ -877,19 +877,19 @@ public class PrintPageLayout {
 
         int maxH = 0;
 
-        if (isString(getHeaderLeft2(subpage)) && asString(getHeaderLeft2(subpage)).length() > 0)
+        if (isString(getHeaderLeftCell(subpage)) && asString(getHeaderLeftCell(subpage)).length() > 0)
             maxH = Math.max(maxH, fontHeight);
-        else if (isLabel(getHeaderLeft2(subpage)))
-            maxH = Math.max(maxH, asLabel(getHeaderLeft2(subpage)).getPreferredSize().height);
-        else if (isTextComponent(getHeaderLeft2(subpage)))
-            maxH = Math.max(maxH, asTextComponent(getHeaderLeft2(subpage)).getPreferredSize().height);
+        else if (isLabel(getHeaderLeftCell(subpage)))
+            maxH = Math.max(maxH, asLabel(getHeaderLeftCell(subpage)).getPreferredSize().height);
+        else if (isTextComponent(getHeaderLeftCell(subpage)))
+            maxH = Math.max(maxH, asTextComponent(getHeaderLeftCell(subpage)).getPreferredSize().height);
 
-        if (isString(getFooterLeft2(subpage)) && asString(getFooterLeft2(subpage)).length() > 0)
+        if (isString(getHeaderCenterCell(subpage)) && asString(getHeaderCenterCell(subpage)).length() > 0)
             maxH = Math.max(maxH, fontHeight);
-        else if (isLabel(getFooterLeft2(subpage)))
-            maxH = Math.max(maxH, asLabel(getFooterLeft2(subpage)).getPreferredSize().height);
-        else if (isTextComponent(getFooterLeft2(subpage)))
-            maxH = Math.max(maxH, asTextComponent(getFooterLeft2(subpage)).getPreferredSize().height);
+        else if (isLabel(getHeaderCenterCell(subpage)))
+            maxH = Math.max(maxH, asLabel(getHeaderCenterCell(subpage)).getPreferredSize().height);
+        else if (isTextComponent(getHeaderCenterCell(subpage)))
+            maxH = Math.max(maxH, asTextComponent(getHeaderCenterCell(subpage)).getPreferredSize().height);
 
         if (isString(getHeaderRight(subpage)) && asString(getHeaderRight(subpage)).length() > 0)
             maxH = Math.max(maxH, fontHeight);
@@ -1010,7 +1010,7 @@ public class PrintPageLayout {
      * Return the header left content from the content source
      * @return the object that is to appear on the left of the header
      */  
-    private Object getHeaderLeft2(int subpage) {
+    private Object getHeaderLeftCell(int subpage) {
         return contentSource == null ? (headerLeft[subpage] != null ? headerLeft[subpage] : defaults.headerLeft[subpage]) : contentSource.getLeftValue(subpage);
     }
 
@@ -1018,7 +1018,7 @@ public class PrintPageLayout {
      * Return the header center content from the content source
      * @return the object that is to appear in the center of the header
      */
-    private Object getFooterLeft2(int subpage) {
+    private Object getHeaderCenterCell(int subpage) {
         return contentSource == null ? (headerCenter[subpage] != null ? headerCenter[subpage] : defaults.headerCenter[subpage]) : contentSource.getCenterValue(subpage);
     }
 
@@ -1091,7 +1091,7 @@ public class PrintPageLayout {
      * @param orientation the page orientation
      * @return the margin in points
      */
-    private double getHeaderSpacing(int orientation) {
+    private double defaultLeftMarginFor(int orientation) {
         return orientation == PageFormat.PORTRAIT ? defaultLeftMargin :
             (orientation == PageFormat.LANDSCAPE ? defaultBottomMargin : defaultTopMargin);
     }
@@ -1101,7 +1101,7 @@ public class PrintPageLayout {
      * @param orientation the page orientation
      * @return the margin in points
      */
-    private double getFooterSpacing(int orientation) {
+    private double defaultRightMarginFor(int orientation) {
         return orientation == PageFormat.PORTRAIT ? defaultRightMargin :
            (orientation == PageFormat.LANDSCAPE ? defaultTopMargin : defaultBottomMargin);
     }
@@ -1111,7 +1111,7 @@ public class PrintPageLayout {
      * @param orientation the page orientation
      * @return the margin in points
      */
-    private double getLeftEdge(int orientation) {
+    private double defaultTopMarginFor(int orientation) {
         return orientation == PageFormat.PORTRAIT ? defaultTopMargin: 
             orientation == PageFormat.LANDSCAPE ? defaultLeftMargin : defaultRightMargin;
     }
@@ -1121,7 +1121,7 @@ public class PrintPageLayout {
      * @param orientation the page orientation
      * @return the margin in points
      */
-    private double getRightEdge(int orientation) {
+    private double defaultBottomMarginFor(int orientation) {
         return orientation == PageFormat.PORTRAIT ? defaultBottomMargin : 
             orientation == PageFormat.LANDSCAPE ? defaultRightMargin : defaultLeftMargin;
     }

@@ -485,7 +485,7 @@ public class PrintPreviewBean
             ok = printerJob.printDialog();
           }
           setPreviewEnabled(ok);
-          Thread.currentThread().yield();
+          Thread.yield();
         }
         if (ok) {
           synchronized (PrintPageLayout.lock) {
@@ -525,7 +525,7 @@ public class PrintPreviewBean
     PageableWrapper pageable = new PageableWrapper(this,
         pageableContent);
     // 3. Set job attributes:
-    printerJob.setPageable( (Pageable) pageable);
+    printerJob.setPageable( pageable);
     printerJob.setJobName(getJobName());
     printerJob.setCopies(getCopies());
     try {
@@ -622,13 +622,13 @@ public class PrintPreviewBean
 
   public static void setBusyCursor(Component target, boolean isBusy) {
     if (target != null && target instanceof RootPaneContainer) {
-      Component cp = ( (RootPaneContainer) target).getGlassPane();
+      Component glassPane = ( (RootPaneContainer) target).getGlassPane();
       Cursor cursor = isBusy ?
           Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR) :
           Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR);
       target.setCursor(cursor);
-      cp.setCursor(cursor);
-      cp.setVisible(isBusy);
+      glassPane.setCursor(cursor);
+      glassPane.setVisible(isBusy);
     }
   }
 
@@ -820,10 +820,8 @@ public class PrintPreviewBean
   private Image loadImage(String path) {
     Image img;
     try {
-      Object content = getClass().getResource(path).
-          getContent();
       img = createImage(
-          (ImageProducer) content);
+          (ImageProducer) getClass().getResource(path).getContent());
     }
     catch (Exception ex) {
       return null;
@@ -895,14 +893,14 @@ public class PrintPreviewBean
 
   /**
    * Returns a JPanel sized to the content width and the
-   * height for the given number of rows.
+   * body height for the given subpage.
    * @return JPanel
    */
 
-  public JPanel createPreviewPanel(int rows) {
+  public JPanel createPreviewPanel(int subpage) {
     JPanel panel = new JPanel();
     int w = (int) PrintPageLayout.defaults.getContentWidth();
-    int h = (int) PrintPageLayout.defaults.getRowHeight(rows);
+    int h = (int) PrintPageLayout.defaults.getRowHeight(subpage);
     Dimension dim = new Dimension(w, h);
     panel.setSize(dim);
     panel.setPreferredSize(dim);
@@ -913,8 +911,8 @@ public class PrintPreviewBean
     return PrintPageLayout.defaults.getContentWidth();
   }
 
-  public double getPaperHeight(int rows) {
-    return PrintPageLayout.defaults.getRowHeight(rows);
+  public double getPaperHeight(int subpage) {
+    return PrintPageLayout.defaults.getRowHeight(subpage);
   }
 
   public void setPageable(Pageable p) {
@@ -988,7 +986,7 @@ public class PrintPreviewBean
   public void setPrinting(boolean printing) {
     this.printing = printing;
     notifyChange(decrypt(encodedStrings[42]));
-    Thread.currentThread().yield();
+    Thread.yield();
   }
 
   public synchronized boolean isPrinting() {
@@ -998,7 +996,7 @@ public class PrintPreviewBean
   public void setCurrentPage(int pageNo) {
     this.currentPage = pageNo;
     notifyChange(decrypt(encodedStrings[39]));
-    Thread.currentThread().yield();
+    Thread.yield();
   }
 
   public synchronized int getCurrentPage() {
@@ -1008,7 +1006,7 @@ public class PrintPreviewBean
   public void setPreviewEnabled(boolean enabled) {
     this.previewEnabled = enabled;
     notifyChange(decrypt(encodedStrings[49]));
-    Thread.currentThread().yield();
+    Thread.yield();
   }
 
   public synchronized boolean isPreviewEnabled() {
@@ -1018,7 +1016,7 @@ public class PrintPreviewBean
   public void setFitToPage(boolean fitToPage) {
     this.fitToPage = fitToPage;
     notifyChange(decrypt(encodedStrings[14]));
-    Thread.currentThread().yield();
+    Thread.yield();
   }
 
   public synchronized boolean isFitToPage() {
@@ -1122,8 +1120,8 @@ public class PrintPreviewBean
     notifyChange(decrypt(encodedStrings[18]));
   }
 
-  public synchronized Font getFontAt(int line) {
-    return PrintPageLayout.defaults.getHeaderFont2(line);
+  public synchronized Font getFontAt(int idx) {
+    return PrintPageLayout.defaults.getHeaderFont2(idx);
   }
 
   public void setTitleFonts(Font font) {
@@ -1229,8 +1227,8 @@ public class PrintPreviewBean
     return getNoteAt(1);
   }
 
-  public void setNoteAt(int idx, Object obj) {
-    PrintPageLayout.defaults.setHeaderRight(idx, obj == null ? "" : obj);
+  public void setNoteAt(int idx, Object note) {
+    PrintPageLayout.defaults.setHeaderRight(idx, note == null ? "" : note);
     notifyChange(decrypt(encodedStrings[11]));
   }
 
@@ -1257,43 +1255,43 @@ public class PrintPreviewBean
     return PrintPageLayout.defaults.getHeaderLeft(i);
   }
 
-  public void setAlignments(int align) {
-    setAlignmentAt(1, align);
-    setAlignmentAt(0, align);
+  public void setAlignments(int headerBorder) {
+    setAlignmentAt(1, headerBorder);
+    setAlignmentAt(0, headerBorder);
   }
 
   public synchronized int getAlignments() {
     return getAlignmentAt(1);
   }
 
-  public void setAlignmentAt(int idx, int align) {
+  public void setAlignmentAt(int idx, int headerBorder) {
     PrintPageLayout.defaults.setHeaderBorder(idx,
-                       align == UNSET_VALUE ? ALIGN_RIGHT : align);
+                       headerBorder == UNSET_VALUE ? ALIGN_RIGHT : headerBorder);
     notifyChange(decrypt(encodedStrings[12]));
   }
 
-  public synchronized int getAlignmentAt(int row) {
-    return PrintPageLayout.defaults.getHeaderBorder2(row);
+  public synchronized int getAlignmentAt(int idx) {
+    return PrintPageLayout.defaults.getHeaderBorder2(idx);
   }
 
-  public void setSpacings(int linesBetweenParagraphs) {
-    setSpacingAt(1, linesBetweenParagraphs);
-    setSpacingAt(0, linesBetweenParagraphs);
+  public void setSpacings(int footerBorder) {
+    setSpacingAt(1, footerBorder);
+    setSpacingAt(0, footerBorder);
   }
 
   public synchronized int getSpacings() {
     return getSpacingAt(1);
   }
 
-  public void setSpacingAt(int idx, int linesBetweenParagraphs) {
+  public void setSpacingAt(int idx, int footerBorder) {
     PrintPageLayout.defaults.setFooterBorder(idx,
-                       linesBetweenParagraphs == UNSET_VALUE ?
-                       ALIGN_RIGHT : linesBetweenParagraphs);
+                       footerBorder == UNSET_VALUE ?
+                       ALIGN_RIGHT : footerBorder);
     notifyChange(decrypt(encodedStrings[84]));
   }
 
-  public synchronized int getSpacingAt(int row) {
-    return PrintPageLayout.defaults.getFooterBorder2(row);
+  public synchronized int getSpacingAt(int idx) {
+    return PrintPageLayout.defaults.getFooterBorder2(idx);
   }
 
   public void clearHeadersAndFooters() {
@@ -1423,7 +1421,7 @@ public class PrintPreviewBean
   public static void showAbout(String[] args) {
     JFrame frame = new JFrame(decrypt(encodedStrings[27]));
     JLabel label = new JLabel();
-    label.setFont(new Font(decrypt(encodedStrings[26]), 0, 11));
+    label.setFont(new Font(decrypt(encodedStrings[26]), Font.PLAIN, 11));
     label.setForeground(Color.black);
     label.setText(decrypt(encodedStrings[25]) +
                   appName +
