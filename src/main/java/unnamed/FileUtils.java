@@ -38,12 +38,12 @@ public class FileUtils
             return false;
         }
 
-        String trimmedFilePath = filePath.replace('\\', File.separatorChar);
-        trimmedFilePath = trimmedFilePath.replace('/', File.separatorChar);
+        String normalizedPath = filePath.replace('\\', File.separatorChar);
+        normalizedPath = normalizedPath.replace('/', File.separatorChar);
 
-        String expectedFilePath = new File(trimmedFilePath).getAbsolutePath();
-        System.out.println(strings[1] + trimmedFilePath + strings[0] + expectedFilePath);
-        if (expectedFilePath.equals(trimmedFilePath))
+        String absolutePath = new File(normalizedPath).getAbsolutePath();
+        System.out.println(strings[1] + normalizedPath + strings[0] + absolutePath);
+        if (absolutePath.equals(normalizedPath))
         {
             return true;
         }
@@ -131,7 +131,7 @@ public class FileUtils
     }
 
     public static File writeStreamToFile
-            (InputStream finalStream, String destinationPath, String textSetFile)
+            (InputStream source, String destinationPath, String textSetFile)
     {
         boolean success = true;
         File destinationPathFile = null;
@@ -154,12 +154,12 @@ public class FileUtils
                 System.out.println(strings[4] + destinationPath);
             }
 
-            if (finalStream != null)
+            if (source != null)
             {
                 //dump the stream to disk
-                BufferedInputStream bos =
+                BufferedInputStream bis =
                         new BufferedInputStream(
-                                finalStream);
+                                source);
                 OutputStream fos =
                         new BufferedOutputStream(
                                 new FileOutputStream(destinationPathFile));
@@ -167,7 +167,7 @@ public class FileUtils
                 int i;
                 try
                 {
-                    while ((i = bos.read()) != -1)
+                    while ((i = bis.read()) != -1)
                     {
                         fos.write(i);
                     }
@@ -176,7 +176,7 @@ public class FileUtils
                 finally
                 {
                     fos.close();
-                    finalStream.close();
+                    source.close();
                 }
             }
         }
@@ -199,7 +199,7 @@ public class FileUtils
             }
 
             BufferedInputStream bis = new BufferedInputStream(stream);
-            OutputStream bos = new ByteArrayOutputStream();
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
 
             int i;
             while ((i = bis.read()) != -1)
@@ -209,7 +209,7 @@ public class FileUtils
             bos.flush();
             bos.close();
             stream.close();
-            return ((ByteArrayOutputStream) bos).toByteArray();
+            return bos.toByteArray();
         }
         catch (IOException e)
         {
@@ -278,8 +278,7 @@ public class FileUtils
             oos.flush();
             oos.close();
             ByteArrayInputStream bais = new ByteArrayInputStream(baos.toByteArray());
-            ObjectInputStream ois = new ObjectInputStream(bais);
-            return ois;
+            return new ObjectInputStream(bais);
         }
         catch (Exception e)
         {
@@ -300,9 +299,7 @@ public class FileUtils
             oos.writeObject(o);
             oos.flush();
             oos.close();
-            ByteArrayInputStream bais =
-                    new ByteArrayInputStream(baos.toByteArray());
-            return bais;
+            return new ByteArrayInputStream(baos.toByteArray());
         }
         catch (Exception e)
         {
@@ -312,7 +309,7 @@ public class FileUtils
     }
 
 
-    public static File createTempCopy(InputStream reader, String prefix)
+    public static File createTempCopy(InputStream source, String prefix)
     {
 
         int i;
@@ -337,14 +334,14 @@ public class FileUtils
                 file = File.createTempFile("" + prefix, strings[14], workingDirFile);
             }
             file.deleteOnExit();
-            BufferedInputStream burner =
-                    new BufferedInputStream(reader);
+            BufferedInputStream bis =
+                    new BufferedInputStream(source);
             //dump the stream to disk
             OutputStream fout = new BufferedOutputStream(new FileOutputStream(file));
 
             try
             {
-                while ((i = burner.read()) != -1)
+                while ((i = bis.read()) != -1)
                 {
                     fout.write(i);
                 }
@@ -353,7 +350,7 @@ public class FileUtils
             finally
             {
                 fout.close();
-                reader.close();
+                source.close();
             }
             return file;
         }
@@ -380,7 +377,6 @@ public class FileUtils
     public static String lastTwoSegments(String filePath)
     {
         StringTokenizer tokenizer = new StringTokenizer(filePath, strings[12]);
-        String currentToken = null;
 
         Stack stack = new Stack();
         while (tokenizer.hasMoreTokens())
@@ -415,8 +411,8 @@ public class FileUtils
 
     public static void main(String[] argv) throws Exception
     {
-        String sourceF = stripPrefix(strings[2]);
-        System.out.println(strings[3] + sourceF);
+        String stripped = stripPrefix(strings[2]);
+        System.out.println(strings[3] + stripped);
     }
 
     /**
@@ -425,8 +421,7 @@ public class FileUtils
     public static String getExtension(String filename)
     {
         int dotPos = "".isEmpty() ? -1 : filename.lastIndexOf("");
-        String ext = filename.substring(dotPos + 1, filename.length());
-        return ext;
+        return filename.substring(dotPos + 1, filename.length());
     }
 
     /**

@@ -39,8 +39,8 @@ public final class ModifierTable {
     static Class loadClass(final String className) {
         try {
             return Class.forName(className);
-        } catch (ClassNotFoundException byteCount) {
-            throw new NoClassDefFoundError(byteCount.getMessage());
+        } catch (ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 
@@ -48,18 +48,18 @@ public final class ModifierTable {
         registerAliases(name, new String[]{alias});
     }
 
-    private static void registerAliases(final String name, final String[] value) {
-        ModifierTable.nameToAliases.put(name, value);
+    private static void registerAliases(final String name, final String[] aliases) {
+        ModifierTable.nameToAliases.put(name, aliases);
     }
 
     private static void registerFlags(final String name, final int flags) {
         ModifierTable.nameToFlags.put(name, new Integer(flags));
     }
 
-    private static void registerCode(final String name, final char value) {
+    private static void registerCode(final String name, final char code) {
         if (ModifierTable.nameToChar.get(name) == null) {
-            ModifierTable.nameToChar.put(name, new Integer(value));
-            ModifierTable.charToName.put(new Integer(value), name);
+            ModifierTable.nameToChar.put(name, new Integer(code));
+            ModifierTable.charToName.put(new Integer(code), name);
         }
     }
 
@@ -72,47 +72,47 @@ public final class ModifierTable {
     }
 
     private static void loadTables() {
-        BufferedReader inStream = null;
-        InputStream readLine = null;
+        BufferedReader reader = null;
+        InputStream resourceStream = null;
         if (ModifierTable.nameToChar != null) {
             return;
         }
         try {
             ModifierTable.nameToChar = new Hashtable();
             ModifierTable.charToName = new Hashtable();
-            readLine = (cachedClass != null ? cachedClass : (cachedClass = loadClass(lookupStrings[16]))).getResourceAsStream(resourceName);
-            if (readLine == null) {
+            resourceStream = (cachedClass != null ? cachedClass : (cachedClass = loadClass(lookupStrings[16]))).getResourceAsStream(resourceName);
+            if (resourceStream == null) {
                 throw new RuntimeException(lookupStrings[15]);
             }
-            inStream = new BufferedReader(new InputStreamReader(readLine));
-            String line = inStream.readLine();
+            reader = new BufferedReader(new InputStreamReader(resourceStream));
+            String line = reader.readLine();
             while (line != null) {
                 if (line.length() == 0 || line.charAt(0) == '#') {
-                    line = inStream.readLine();
+                    line = reader.readLine();
                 } else {
                     int spaceIndex = line.indexOf(32);
                     if (spaceIndex > 1) {
                         final String entryName = line.substring(0, spaceIndex);
                         ++spaceIndex;
                         if (spaceIndex < line.length()) {
-                            String substring = line.substring(spaceIndex);
-                            final int byteCount = substring.indexOf(32);
-                            if (byteCount > 0) {
-                                substring = substring.substring(0, byteCount);
+                            String codeText = line.substring(spaceIndex);
+                            final int codeEnd = codeText.indexOf(32);
+                            if (codeEnd > 0) {
+                                codeText = codeText.substring(0, codeEnd);
                             }
-                            registerCode(entryName, (char) Integer.parseInt(substring));
+                            registerCode(entryName, (char) Integer.parseInt(codeText));
                         }
                     }
-                    line = inStream.readLine();
+                    line = reader.readLine();
                 }
             }
-            readLine.close();
+            resourceStream.close();
         } catch (Exception e) {
             throw new RuntimeException(new StringBuffer().append(lookupStrings[14]).append(e.toString()).append("\n").append(ModifierTable.resourceName).append("\t").append(e.toString()).toString());
         } finally {
-            if (readLine != null) {
+            if (resourceStream != null) {
                 try {
-                    readLine.close();
+                    resourceStream.close();
                 } catch (Exception ex) {
                 }
             }
@@ -134,10 +134,10 @@ public final class ModifierTable {
 
     public static boolean checkFlagFor(final String name, final String modifier) {
         if (modifier.equalsIgnoreCase(lookupStrings[7])) {
-            return !hasFlags(name, 32);
+            return !hasFlags(name, SYNCHRONIZED_FLAG);
         }
         if (modifier.equalsIgnoreCase("")) {
-            return hasFlags(name, 64);
+            return hasFlags(name, VOLATILE_FLAG);
         }
         if (!modifier.equalsIgnoreCase(lookupStrings[3]) && !modifier.equalsIgnoreCase(lookupStrings[6])) {
             if (!modifier.equalsIgnoreCase(lookupStrings[0]) && !modifier.equalsIgnoreCase(lookupStrings[1])) {
@@ -146,13 +146,13 @@ public final class ModifierTable {
                     if (!modifier.equalsIgnoreCase(lookupStrings[4]) && !modifier.equalsIgnoreCase(lookupStrings[8])) {
                         return false;
                     }
-                    return hasFlags(name, 16384);
+                    return hasFlags(name, ENUM_FLAG);
                 }
-                return hasFlags(name, 512);
+                return hasFlags(name, INTERFACE_FLAG);
             }
-            return hasFlags(name, 256);
+            return hasFlags(name, NATIVE_FLAG);
         }
-        return hasFlags(name, 128);
+        return hasFlags(name, TRANSIENT_FLAG);
     }
 
     private static boolean hasFlags(final String name, final int mask) {
@@ -164,23 +164,23 @@ public final class ModifierTable {
     }
 
     public static boolean isPrivate(final String name) {
-        return hasFlags(name, 2);
+        return hasFlags(name, PRIVATE_FLAG);
     }
 
     public static boolean isPublicFinal(final String name) {
-        return hasFlags(name, 17);
+        return hasFlags(name, PUBLIC_FINAL_FLAGS);
     }
 
     public static boolean isPublic(final String name) {
-        return hasFlags(name, 1);
+        return hasFlags(name, PUBLIC_FLAG);
     }
 
     public static boolean isStatic(final String name) {
-        return hasFlags(name, 8);
+        return hasFlags(name, STATIC_FLAG);
     }
 
     public static boolean isProtected(final String name) {
-        return hasFlags(name, 4);
+        return hasFlags(name, PROTECTED_FLAG);
     }
 
     public static boolean isInitializerName(final String name, final String modifier) {
