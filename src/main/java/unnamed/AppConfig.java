@@ -113,22 +113,21 @@ public class AppConfig {
     }
 
     /** Основная инициализация */
-    public static void init(boolean s) throws Exception {
+    public static void init(boolean loadSettings) throws Exception {
         try {
             if (!lookAndFeelClass.isEmpty()) UIManager.setLookAndFeel(lookAndFeelClass);
 
-            if (s) {
+            if (loadSettings) {
                 Properties props = new Properties();
                 try (FileInputStream in = new FileInputStream(new File(configFilePath))) {
                     props.load(in);
                 }
 
-                String t = props.getProperty(lookupKeys[3]);
-                if (t != null) preferredTheme = t;
+                String theme = props.getProperty(lookupKeys[3]);
+                if (theme != null) preferredTheme = theme;
 
-                String d = props.getProperty(lookupKeys[1]);
-                boolean z = d != null && d.equalsIgnoreCase(lookupKeys[0]);
-                if (z) darkMode = true;
+                String dark = props.getProperty(lookupKeys[1]);
+                if (dark != null && dark.equalsIgnoreCase(lookupKeys[0])) darkMode = true;
 
                 String label = props.getProperty(lookupKeys[2]);
                 if (label != null) customLabel = label.trim();

@@ -7,26 +7,26 @@ public class CharMapDumper extends TableWriterBase {
   static Hashtable escapeNames = new Hashtable();
 
   static {
-    escapeNames.put(new Integer((int)'8'), decodeXor(xorChars("")));
-    escapeNames.put(new Integer((int)'='), decodeXor(xorChars("")));
-    escapeNames.put(new Integer((int)'/'), decodeXor(xorChars("")));
-    escapeNames.put(new Integer((int)'E'), decodeXor(xorChars("")));
-    escapeNames.put(new Integer((int)'^'), decodeXor(xorChars("")));
-    escapeNames.put(new Integer((int)'$'), decodeXor(xorChars("")));
-    escapeNames.put(new Integer((int)'.'), decodeXor(xorChars("")));
-    escapeNames.put(new Integer((int)'['), decodeXor(xorChars("")));
-    escapeNames.put(new Integer((int)'|'), decodeXor(xorChars("")));
-    escapeNames.put(new Integer((int)'A'), decodeXor(xorChars("")));
-    escapeNames.put(new Integer((int)'*'), decodeXor(xorChars("")));
-    escapeNames.put(new Integer((int)'+'), decodeXor(xorChars("")));
-    escapeNames.put(new Integer((int)'?'), decodeXor(xorChars("")));
-    escapeNames.put(new Integer((int)'N'), decodeXor(xorChars("")));
-    escapeNames.put(new Integer((int)'G'), decodeXor(xorChars("")));
-    escapeNames.put(new Integer((int)'\\'), decodeXor(xorChars("")));
-    escapeNames.put(new Integer((int)'('), decodeXor(xorChars("")));
-    escapeNames.put(new Integer((int)')'), decodeXor(xorChars("")));
-    escapeNames.put(new Integer((int)'#'), decodeXor(xorChars("")));
-    escapeNames.put(new Integer((int)'P'), decodeXor(xorChars("")));
+    escapeNames.put(new Integer('8'), decodeXor(xorChars("")));
+    escapeNames.put(new Integer('='), decodeXor(xorChars("")));
+    escapeNames.put(new Integer('/'), decodeXor(xorChars("")));
+    escapeNames.put(new Integer('E'), decodeXor(xorChars("")));
+    escapeNames.put(new Integer('^'), decodeXor(xorChars("")));
+    escapeNames.put(new Integer('$'), decodeXor(xorChars("")));
+    escapeNames.put(new Integer('.'), decodeXor(xorChars("")));
+    escapeNames.put(new Integer('['), decodeXor(xorChars("")));
+    escapeNames.put(new Integer('|'), decodeXor(xorChars("")));
+    escapeNames.put(new Integer('A'), decodeXor(xorChars("")));
+    escapeNames.put(new Integer('*'), decodeXor(xorChars("")));
+    escapeNames.put(new Integer('+'), decodeXor(xorChars("")));
+    escapeNames.put(new Integer('?'), decodeXor(xorChars("")));
+    escapeNames.put(new Integer('N'), decodeXor(xorChars("")));
+    escapeNames.put(new Integer('G'), decodeXor(xorChars("")));
+    escapeNames.put(new Integer('\\'), decodeXor(xorChars("")));
+    escapeNames.put(new Integer('('), decodeXor(xorChars("")));
+    escapeNames.put(new Integer(')'), decodeXor(xorChars("")));
+    escapeNames.put(new Integer('#'), decodeXor(xorChars("")));
+    escapeNames.put(new Integer('P'), decodeXor(xorChars("")));
   }
 
   private static String[] labels = new String[] {
@@ -40,7 +40,7 @@ public class CharMapDumper extends TableWriterBase {
   };
 
   String charLiteral(char ch) {
-    if (ch>=(char)32 && ch<=(char)127) {
+    if (ch>=32 && ch<=127) {
       return String.valueOf(ch);
     } else {
       return new StringBuffer("").append((int)ch).toString();
@@ -49,20 +49,20 @@ public class CharMapDumper extends TableWriterBase {
 
   public void writeTable(PrintWriter out) {
     for (int i = 0; i < tableLength;) {
-      char m = table[i++];
-      char entry = table[i++];
-      short r = (short)table[i++];
+      char opcode = table[i++];
+      char opdata = table[i++];
+      short next = (short)table[i++];
 
       out.print(new StringBuffer().append(i-3).append(labels[3]).append(entryLabel(i-3)).append(labels[6]).toString());
-      if (r==0) {
+      if (next==0) {
         out.print(labels[5]);
       } else {
-        out.print(i-3+(int)r);
+        out.print(i-3+next);
       }
 
-      if (m=='[') {
+      if (opcode=='[') {
         out.print(labels[2]);
-        for (int j=0; j<entry; j++) {
+        for (int j=0; j<opdata; j++) {
           char ch1 = table[i++];
           char ch2 = table[i++];
           if (ch1==ch2) {
@@ -74,9 +74,9 @@ public class CharMapDumper extends TableWriterBase {
         out.print("");
       }
 
-      if (m=='A') {
+      if (opcode=='A') {
         out.print(labels[4]);
-        for (int j=entry; j-->0;) {
+        for (int j=opdata; j-->0;) {
           char lit = table[i++];
           out.print(charLiteral(lit));
         }
@@ -93,7 +93,7 @@ public class CharMapDumper extends TableWriterBase {
     return new StringBuffer().append(escapeFor(first)).append(labels[0]).append((int)count).toString();
   }
   String escapeFor(char first) {
-    String esc = (String)escapeNames.get(new Integer((int)first));
+    String esc = (String)escapeNames.get(new Integer(first));
     if (esc==null) esc=labels[1];
     return esc;
   }

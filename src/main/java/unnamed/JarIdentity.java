@@ -20,16 +20,16 @@ public class JarIdentity {
 
     private static String parseErrorPrefix = decodeChars("".toCharArray());
 
-	public static JarIdentity parse(String db) {
-        if (db == null) {
+	public static JarIdentity parse(String text) {
+        if (text == null) {
             return null;
         }
-        int sep = db.indexOf(separator);
+        int sep = text.indexOf(separator);
         if(sep == -1){
-            throw new IllegalArgumentException(parseErrorPrefix + db);
+            throw new IllegalArgumentException(parseErrorPrefix + text);
         }
-        String prefix = db.substring(0, sep);          // Serial
-        String suffix = db.substring(sep+separator.length(), db.length()); //Model
+        String prefix = text.substring(0, sep);          // Serial
+        String suffix = text.substring(sep+separator.length(), text.length()); //Model
         return new JarIdentity(suffix, prefix);
     }
 

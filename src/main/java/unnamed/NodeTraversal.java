@@ -37,10 +37,9 @@ public class NodeTraversal {
 
         public CheckedRoot(final String sourceName, final Settings settings, final Options source) throws ValidationException {
             super(((sourceName.trim().startsWith("") || sourceName.trim().startsWith("")) ? sourceName : new StringBuffer().append(messages[1]).append(sourceName).toString()), settings, source);
-            for (int byteCount = 0; byteCount < super.entries.length; ++byteCount) {
-                if (super.entries[byteCount].steps[super.entries[byteCount].steps.length - 1].target.kind == 2) {
-                    final String component = messages[0];
-                    throw new ValidationException(component);
+            for (int i = 0; i < super.entries.length; ++i) {
+                if (super.entries[i].steps[super.entries[i].steps.length - 1].target.kind == 2) {
+                    throw new ValidationException(messages[0]);
                 }
             }
         }
@@ -80,8 +79,8 @@ public class NodeTraversal {
             this.listener = listener;
         }
 
-        public void exit(final Frame2 frame, final int level, final Sink byteCount) throws Exception {
-            super.exit(frame, level, byteCount);
+        public void exit(final Frame2 frame, final int level, final Sink sink) throws Exception {
+            super.exit(frame, level, sink);
             if (this.callCount-- == this.activeDepth) {
                 this.activeDepth = -1;
                 this.listener.end(NodeTraversal.this.nodes);

@@ -102,24 +102,24 @@ public class VerifiedJarLoader {
 		}
 	}
 
-	private static void verifyJarFile(File jarInputStream, boolean throwMe) throws IOException, VerifyException {
+	private static void verifyJarFile(File jar, boolean throwMe) throws IOException, VerifyException {
 		if (!throwMe) {
 			return;
 		}
-		JarFile jf = new JarFile(jarInputStream);
+		JarFile jf = new JarFile(jar);
 		try {
 			Enumeration<? extends ZipEntry> en = jf.entries();
 			Hashtable<String, Long> namesAndSizes = new Hashtable<>();
 			while (en.hasMoreElements()) {
-				ZipEntry zipEntry = (ZipEntry) en.nextElement();
-				String entrName = zipEntry.getName();
-				System.out.println(strings[5] + entrName);
-				namesAndSizes.put(entrName, Long.valueOf(zipEntry.getSize()));
+				ZipEntry zipEntry = en.nextElement();
+				String entryName = zipEntry.getName();
+				System.out.println(strings[5] + entryName);
+				namesAndSizes.put(entryName, Long.valueOf(zipEntry.getSize()));
 			}
 
-			Set<String> jarNames = namesAndSizes.keySet();
-			for (String jarName : jarNames) {
-				JarEntry jentry = jf.getJarEntry(jarName); //Input strem must be opened before using getCertificates()
+			Set<String> entryNames = namesAndSizes.keySet();
+			for (String entryName : entryNames) {
+				JarEntry jentry = jf.getJarEntry(entryName); //Input stream must be opened before using getCertificates()
 				InputStream is = jf.getInputStream(jentry);
 				is.skip(jentry.getSize());
 				is.close();
@@ -180,8 +180,7 @@ public class VerifiedJarLoader {
 					.getInstance(strings[4])
 					.generateCertificate(new ByteArrayInputStream(certificatePem.getBytes()));
 			PublicKey caPublicKey = ((X509Certificate) caCert).getPublicKey();
-			PublicKey[] result = { caPublicKey };
-			return result;
+			return new PublicKey[] { caPublicKey };
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -2,72 +2,72 @@ package tormedor.utility;
 
 public class ToolTipMaker {
     private static String[] encodedStrings = new String[]{
-            funcName(toXorChars("")), funcName(toXorChars("")),
-            funcName(toXorChars("")),
-            funcName(toXorChars("")),
-            funcName(toXorChars("")),
-            funcName(toXorChars("")),
-            funcName(toXorChars("")),
-            funcName(toXorChars("")),
-            funcName(toXorChars("")),
-            funcName(toXorChars("")),
-            funcName(toXorChars(""))
+            decodeXor(toXorChars("")), decodeXor(toXorChars("")),
+            decodeXor(toXorChars("")),
+            decodeXor(toXorChars("")),
+            decodeXor(toXorChars("")),
+            decodeXor(toXorChars("")),
+            decodeXor(toXorChars("")),
+            decodeXor(toXorChars("")),
+            decodeXor(toXorChars("")),
+            decodeXor(toXorChars("")),
+            decodeXor(toXorChars(""))
     };
 
     static String[] scriptStrings = {
-            funcName(toXorChars("")), funcName(toXorChars("")),
-            funcName(toXorChars("")),
-            funcName(toXorChars("")), funcName(toXorChars("")),
-            funcName(toXorChars("")), funcName(toXorChars("")),
-            funcName(toXorChars("")), funcName(toXorChars("")), "",
-            funcName(toXorChars("")), "", funcName(toXorChars("")), funcName(toXorChars("")), funcName(toXorChars("")),
-            funcName(toXorChars("")), funcName(toXorChars("")), "",
-            funcName(toXorChars("")),
-            funcName(toXorChars("")),
-            funcName(toXorChars("")), "", "",
-            funcName(toXorChars("")),
-            funcName(toXorChars("")),
-            funcName(toXorChars("")),
-            "", "", funcName(toXorChars("")), funcName(toXorChars("")),
-            funcName(toXorChars("")), funcName(toXorChars("")),
-            funcName(toXorChars("")),
-            funcName(toXorChars("")),
-            funcName(toXorChars("")),
-            funcName(toXorChars("")),
-            funcName(toXorChars("")),
-            funcName(toXorChars("")), funcName(toXorChars("")),
-            funcName(toXorChars("")), "", "", funcName(toXorChars("")),
-            funcName(toXorChars("")), "", "",
-            funcName(toXorChars("")), funcName(toXorChars("")),
-            funcName(toXorChars("")), "", "", funcName(toXorChars("")),
-            funcName(toXorChars("")),
-            funcName(toXorChars("")),
-            funcName(toXorChars("")), "", "", "", funcName(toXorChars("")),
-            funcName(toXorChars("")), "", "",
-            funcName(toXorChars("")), funcName(toXorChars("")),
-            funcName(toXorChars("")), funcName(toXorChars("")), funcName(toXorChars("")),
-            funcName(toXorChars("")),
-            funcName(toXorChars("")),
-            funcName(toXorChars("")),
-            funcName(toXorChars("")),
-            funcName(toXorChars("")),
-            funcName(toXorChars("")),
-            funcName(toXorChars("")), funcName(toXorChars("")), funcName(toXorChars("")),
-            funcName(toXorChars("")), funcName(toXorChars("")),
-            funcName(toXorChars("")), funcName(toXorChars("")),
-            funcName(toXorChars("")),
-            funcName(toXorChars("")), funcName(toXorChars("")),
-            funcName(toXorChars("")),
-            funcName(toXorChars("")),
-            funcName(toXorChars("")),
-            funcName(toXorChars("")),
-            funcName(toXorChars("")),
-            funcName(toXorChars("")),
-            funcName(toXorChars("")),
-            funcName(toXorChars("")),
-            funcName(toXorChars("")), funcName(toXorChars("")), "", "", "",
-            funcName(toXorChars("")),
-            funcName(toXorChars(""))};
+            decodeXor(toXorChars("")), decodeXor(toXorChars("")),
+            decodeXor(toXorChars("")),
+            decodeXor(toXorChars("")), decodeXor(toXorChars("")),
+            decodeXor(toXorChars("")), decodeXor(toXorChars("")),
+            decodeXor(toXorChars("")), decodeXor(toXorChars("")), "",
+            decodeXor(toXorChars("")), "", decodeXor(toXorChars("")), decodeXor(toXorChars("")), decodeXor(toXorChars("")),
+            decodeXor(toXorChars("")), decodeXor(toXorChars("")), "",
+            decodeXor(toXorChars("")),
+            decodeXor(toXorChars("")),
+            decodeXor(toXorChars("")), "", "",
+            decodeXor(toXorChars("")),
+            decodeXor(toXorChars("")),
+            decodeXor(toXorChars("")),
+            "", "", decodeXor(toXorChars("")), decodeXor(toXorChars("")),
+            decodeXor(toXorChars("")), decodeXor(toXorChars("")),
+            decodeXor(toXorChars("")),
+            decodeXor(toXorChars("")),
+            decodeXor(toXorChars("")),
+            decodeXor(toXorChars("")),
+            decodeXor(toXorChars("")),
+            decodeXor(toXorChars("")), decodeXor(toXorChars("")),
+            decodeXor(toXorChars("")), "", "", decodeXor(toXorChars("")),
+            decodeXor(toXorChars("")), "", "",
+            decodeXor(toXorChars("")), decodeXor(toXorChars("")),
+            decodeXor(toXorChars("")), "", "", decodeXor(toXorChars("")),
+            decodeXor(toXorChars("")),
+            decodeXor(toXorChars("")),
+            decodeXor(toXorChars("")), "", "", "", decodeXor(toXorChars("")),
+            decodeXor(toXorChars("")), "", "",
+            decodeXor(toXorChars("")), decodeXor(toXorChars("")),
+            decodeXor(toXorChars("")), decodeXor(toXorChars("")), decodeXor(toXorChars("")),
+            decodeXor(toXorChars("")),
+            decodeXor(toXorChars("")),
+            decodeXor(toXorChars("")),
+            decodeXor(toXorChars("")),
+            decodeXor(toXorChars("")),
+            decodeXor(toXorChars("")),
+            decodeXor(toXorChars("")), decodeXor(toXorChars("")), decodeXor(toXorChars("")),
+            decodeXor(toXorChars("")), decodeXor(toXorChars("")),
+            decodeXor(toXorChars("")), decodeXor(toXorChars("")),
+            decodeXor(toXorChars("")),
+            decodeXor(toXorChars("")), decodeXor(toXorChars("")),
+            decodeXor(toXorChars("")),
+            decodeXor(toXorChars("")),
+            decodeXor(toXorChars("")),
+            decodeXor(toXorChars("")),
+            decodeXor(toXorChars("")),
+            decodeXor(toXorChars("")),
+            decodeXor(toXorChars("")),
+            decodeXor(toXorChars("")),
+            decodeXor(toXorChars("")), decodeXor(toXorChars("")), "", "", "",
+            decodeXor(toXorChars("")),
+            decodeXor(toXorChars(""))};
 
     public static void main(String[] argv) {
 
@@ -116,8 +116,7 @@ public class ToolTipMaker {
                 copy.append(in.substring(end + 1, in.length() - 1));
             }
         }
-        String o = copy.toString();
-        return o;
+        return copy.toString();
     }
 
     public static String translateLinkMap(String in) {
@@ -131,7 +130,7 @@ public class ToolTipMaker {
     }
 
     // XORs each character with a five-value repeating key
-    private static String funcName(char[] chars) {
+    private static String decodeXor(char[] chars) {
         int i = 0;
         while (i < chars.length) {
             int key;
